@@ -1,0 +1,4 @@
+package com.albevio.inventorymanagement;
+
+public class DataBindingTriggerClass {
+}
