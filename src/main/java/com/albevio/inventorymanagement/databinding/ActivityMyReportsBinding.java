@@ -1,0 +1,74 @@
+package com.albevio.inventorymanagement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevio.inventorymanagement.R;
+
+/**
+ * Holds the views of layout activity_my_reports: toolbar, list of saved reports and the empty-list
+ * text. The layout has no variables.
+ */
+public abstract class ActivityMyReportsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvNoRecordFound;
+
+  protected ActivityMyReportsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, Toolbar toolbar, TextView tvNoRecordFound) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.tvNoRecordFound = tvNoRecordFound;
+  }
+
+  @NonNull
+  public static ActivityMyReportsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyReportsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyReportsBinding>inflateInternal(inflater, R.layout.activity_my_reports, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMyReportsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyReportsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyReportsBinding>inflateInternal(inflater, R.layout.activity_my_reports, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityMyReportsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyReportsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMyReportsBinding)bind(component, view, R.layout.activity_my_reports);
+  }
+}
