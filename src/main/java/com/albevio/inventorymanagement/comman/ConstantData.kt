@@ -135,7 +135,7 @@ class ConstantData {
 
         @SuppressLint("SimpleDateFormat")
         fun SelectedDateFormate(date: Long): String {
-            val formatter = SimpleDateFormat(Mypref.dateFormat)
+            val formatter = SimpleDateFormat(Mypref.getDateFormat())
             return (formatter.format(date))
         }
 
@@ -147,7 +147,7 @@ class ConstantData {
 
         @Throws(ParseException::class)
         fun DatetimeToMilisecond(datetime: String): Long {
-            val simpleDateFormat = SimpleDateFormat(Mypref.dateFormat)
+            val simpleDateFormat = SimpleDateFormat(Mypref.getDateFormat())
             simpleDateFormat.isLenient = false
             return (simpleDateFormat.parse(datetime).time)
         }
@@ -166,7 +166,7 @@ class ConstantData {
 
         @SuppressLint("SimpleDateFormat")
         fun getLongToStringDate(date: Long): String {
-            val formatter = SimpleDateFormat(Mypref.dateFormat)
+            val formatter = SimpleDateFormat(Mypref.getDateFormat())
             return (formatter.format(date))
         }
 
@@ -187,11 +187,11 @@ class ConstantData {
         }
 
         fun getCurrencySymbol(currency: String): String {
-            return Currency.currency.get(Currency.currency.indexOf(CurrencyData(currency))).currencySymbol
+            return Currency.getCurrency().get(Currency.getCurrency().indexOf(CurrencyData(currency))).currencySymbol
         }
 
         fun getCurrencyName(currency: String): String {
-            return Currency.currency.get(Currency.currency.indexOf(CurrencyData(currency))).currencyName
+            return Currency.getCurrency().get(Currency.getCurrency().indexOf(CurrencyData(currency))).currencyName
         }
 
         fun openUrl(context: Context, url: String) {

@@ -60,6 +60,14 @@ public class GetAllTransactionData implements Parcelable {
     @Expose
     private String productName;
 
+    /**
+     * Not sent by the server stand-in and not parcelled; only DashboardTransactionComparator
+     * (unused) reads it.
+     */
+    @SerializedName("updated_by")
+    @Expose
+    private String updatedBy;
+
 
     /**
      * Reads must follow the exact field order of writeToParcel. Moving or adding one read shifts
@@ -179,6 +187,10 @@ public class GetAllTransactionData implements Parcelable {
 
     public void setProductName(String productName) {
         this.productName = productName;
+    }
+
+    public String getUpdatedBy() {
+        return updatedBy;
     }
 
     /**

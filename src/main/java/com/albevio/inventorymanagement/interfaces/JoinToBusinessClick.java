@@ -1,0 +1,6 @@
+package com.albevio.inventorymanagement.interfaces;
+
+/** Click on a business row. */
+public interface JoinToBusinessClick {
+    void setonIclick(int position);
+}

@@ -1,0 +1,20 @@
+package com.albevio.inventorymanagement.model.baseRequest;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DeleteProductRequest {
+    @SerializedName("user_email") @Expose private String userEmail;
+    @SerializedName("id") @Expose private String id;
+    @SerializedName("business_id") @Expose private String businessId;
+    @SerializedName("product_id") @Expose private String productId;
+    @SerializedName("token") @Expose private String token;
+
+    public DeleteProductRequest(String userEmail, String id, String businessId, String productId, String token) {
+        this.userEmail = userEmail;
+        this.id = id;
+        this.businessId = businessId;
+        this.productId = productId;
+        this.token = token;
+    }
+}

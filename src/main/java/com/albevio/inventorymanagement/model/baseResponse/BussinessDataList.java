@@ -1,0 +1,14 @@
+package com.albevio.inventorymanagement.model.baseResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class BussinessDataList {
+    @SerializedName("status") @Expose private String status;
+    @SerializedName("message") @Expose private String message;
+    @SerializedName("data") @Expose private BussinessData data;
+
+    public String getStatus() { return status; }
+    public String getMessage() { return message; }
+    public BussinessData getData() { return data; }
+}

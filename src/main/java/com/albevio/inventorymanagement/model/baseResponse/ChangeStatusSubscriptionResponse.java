@@ -1,0 +1,12 @@
+package com.albevio.inventorymanagement.model.baseResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ChangeStatusSubscriptionResponse {
+    @SerializedName("status") @Expose private String status;
+    @SerializedName("message") @Expose private String message;
+
+    public String getStatus() { return status; }
+    public String getMessage() { return message; }
+}
