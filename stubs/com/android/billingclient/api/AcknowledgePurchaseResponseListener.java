@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient, 3.x API; an app-store billing service is not
+// rebuilt): it always answers unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (com.android.billingclient, 3.x API; an app-store billing service is not
+// rebuilt): it always answers unpaid.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
