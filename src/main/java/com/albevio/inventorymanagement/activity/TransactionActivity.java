@@ -155,12 +155,7 @@ public class TransactionActivity extends AppCompatActivity {
         }
         String quantity = binding.etQuantity.getText().toString().trim();
         String rate = binding.etRate.getText().toString().trim();
-        double qty = 0;
-        try {
-            qty = Double.parseDouble(quantity);
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
+        double qty = isNumber(quantity) ? Double.parseDouble(quantity) : 0;
         if (rate.isEmpty()) {
             rate = "0";
         }
