@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Host.online();
-        SharedPreferences prefs = ApplicationProvider.getApplicationContext()
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(Mypref.SHAREDPREF, Context.MODE_PRIVATE);
         if (STATE.exists()) {
             Map<String, Object> saved = new Gson().fromJson(new String(Files.readAllBytes(STATE.toPath()),
@@ -56,7 +56,7 @@ public class AppStart {
             }
             editor.commit();
         }
-        Intent launcher = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         current = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup().get();
@@ -85,7 +85,7 @@ public class AppStart {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> " + next.getComponent().getShortClassName());
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.albevio.inventorymanagement.activity.MyActivity;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
@@ -22,7 +22,7 @@ public class MyprefTest {
 
     @Test
     public void loginAndBusinessRoundTrip() {
-        assertSame(ApplicationProvider.getApplicationContext(), MyActivity.getContext());
+        assertSame(RuntimeEnvironment.getApplication(), MyActivity.getContext());
         // nothing stored: empty objects, not null
         assertNull(Mypref.Companion.getLoginData().getUserEmail());
         assertNull(Mypref.Companion.getBussinessData().getBusinessId());
