@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,6 +42,7 @@ import java.util.Map;
 public class AppStart {
     private static final File STATE = new File("target/app-state.json");
     private Activity current;
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -79,17 +82,30 @@ public class AppStart {
         Files.write(STATE.toPath(), new Gson().toJson(all).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main thread for a while, moving to each screen the app starts. */
+    /**
+     * Runs the main thread for a while, moving to each screen the app starts and, when a screen
+     * finishes, back to the one below it with its result.
+     */
     private void follow() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("-> " + next.getComponent().getShortClassName());
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(current).getNextStartedActivityForResult();
+            Intent started = next != null ? next.intent
+                    : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                System.out.println("-> " + started.getComponent().getShortClassName());
+                if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) below.clear();
+                if (!current.isFinishing()) below.push(current);
+                current = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
+                i = 0;
+            } else if (current.isFinishing() && !below.isEmpty()) {
+                Activity done = current;
+                current = below.pop();
+                System.out.println("<- " + current.getClass().getSimpleName());
+                Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(),
+                        Shadows.shadowOf(done).getResultIntent());
                 i = 0;
             }
         }
