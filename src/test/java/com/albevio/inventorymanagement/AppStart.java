@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -90,9 +89,7 @@ public class AppStart {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            ShadowActivity.IntentForResult next = Shadows.shadowOf(current).getNextStartedActivityForResult();
-            Intent started = next != null ? next.intent
-                    : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 System.out.println("-> " + started.getComponent().getShortClassName());
                 if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) below.clear();
