@@ -135,6 +135,8 @@ public class AppStart {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(indent + id + "\"" + ((TextView) v).getText() + "\"");
+        } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
+            System.out.println(indent + id + "[" + ((TextView) v).getHint() + "]");
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println(indent + id + "(button)");
         }
