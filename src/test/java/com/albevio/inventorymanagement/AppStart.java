@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.google.gson.Gson;
@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,11 +41,12 @@ import java.util.Map;
 public class AppStart {
     private static final File STATE = new File("target/app-state.json");
     private Activity current;
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         Host.online();
-        SharedPreferences prefs = ApplicationProvider.getApplicationContext()
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(Mypref.SHAREDPREF, Context.MODE_PRIVATE);
         if (STATE.exists()) {
             Map<String, Object> saved = new Gson().fromJson(new String(Files.readAllBytes(STATE.toPath()),
@@ -56,7 +58,7 @@ public class AppStart {
             }
             editor.commit();
         }
-        Intent launcher = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         current = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup().get();
@@ -79,17 +81,28 @@ public class AppStart {
         Files.write(STATE.toPath(), new Gson().toJson(all).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main thread for a while, moving to each screen the app starts. */
+    /**
+     * Runs the main thread for a while, moving to each screen the app starts and, when a screen
+     * finishes, back to the one below it with its result.
+     */
     private void follow() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("-> " + next.getComponent().getShortClassName());
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                System.out.println("-> " + started.getComponent().getShortClassName());
+                if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) below.clear();
+                if (!current.isFinishing()) below.push(current);
+                current = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
+                i = 0;
+            } else if (current.isFinishing() && !below.isEmpty()) {
+                Activity done = current;
+                current = below.pop();
+                System.out.println("<- " + current.getClass().getSimpleName());
+                Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(),
+                        Shadows.shadowOf(done).getResultIntent());
                 i = 0;
             }
         }
@@ -122,6 +135,8 @@ public class AppStart {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(indent + id + "\"" + ((TextView) v).getText() + "\"");
+        } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
+            System.out.println(indent + id + "[" + ((TextView) v).getHint() + "]");
         } else if (v.isClickable() && !id.isEmpty()) {
             System.out.println(indent + id + "(button)");
         }
