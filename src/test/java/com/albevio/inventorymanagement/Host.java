@@ -20,6 +20,12 @@ import backend.BackendServer;
 public final class Host {
     private static BackendServer server;
 
+    static {
+        // Retrofit and OkHttp tell a device from a plain JVM by the VM's name; the app's callbacks
+        // must come on the main thread, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private Host() {}
 
     /** The server stand-in on the loopback port native-lib's base URL setting names (one per test JVM). */
