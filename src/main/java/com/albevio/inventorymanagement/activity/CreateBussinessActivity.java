@@ -1,7 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -124,7 +123,7 @@ public class CreateBussinessActivity extends AppCompatActivity implements ImageL
     private void showLogo() {
         String cover = isEditBusiness ? businessData.getBusinessCoverImage() : null;
         if (logoPath != null) {
-            binding.imgBussinessLogo.setImageURI(Uri.fromFile(new File(logoPath)));
+            Glide.with(this).load(new File(logoPath)).placeholder(R.drawable.launcher3).into(binding.imgBussinessLogo);
         } else if (cover != null && !cover.isEmpty()) {
             Glide.with(this).load(cover).placeholder(R.drawable.launcher3).into(binding.imgBussinessLogo);
         } else {
@@ -221,10 +220,11 @@ public class CreateBussinessActivity extends AppCompatActivity implements ImageL
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
-                onImageCopy(file.getAbsolutePath());
             } catch (Exception e) {
                 MyProgressDialog.showSnackbar(this, "Image could not be read", findViewById(android.R.id.content));
+                return;
             }
+            onImageCopy(file.getAbsolutePath());
         }
     }
 
