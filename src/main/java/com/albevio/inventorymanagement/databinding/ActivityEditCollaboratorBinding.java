@@ -109,8 +109,7 @@ public abstract class ActivityEditCollaboratorBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated activity_edit_collaborator layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated activity_edit_collaborator layout.
    */
   @NonNull
   public static ActivityEditCollaboratorBinding bind(@NonNull View view) {

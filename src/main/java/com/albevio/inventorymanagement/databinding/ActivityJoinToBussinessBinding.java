@@ -66,8 +66,7 @@ public abstract class ActivityJoinToBussinessBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated activity_join_to_bussiness layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated activity_join_to_bussiness layout.
    */
   @NonNull
   public static ActivityJoinToBussinessBinding bind(@NonNull View view) {

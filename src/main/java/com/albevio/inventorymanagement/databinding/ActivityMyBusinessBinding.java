@@ -72,8 +72,7 @@ public abstract class ActivityMyBusinessBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated activity_my_business layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated activity_my_business layout.
    */
   @NonNull
   public static ActivityMyBusinessBinding bind(@NonNull View view) {

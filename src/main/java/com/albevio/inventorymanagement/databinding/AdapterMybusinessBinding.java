@@ -85,8 +85,7 @@ public abstract class AdapterMybusinessBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated adapter_mybusiness layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated adapter_mybusiness layout.
    */
   @NonNull
   public static AdapterMybusinessBinding bind(@NonNull View view) {

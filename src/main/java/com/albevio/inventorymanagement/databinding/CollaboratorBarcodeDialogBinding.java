@@ -71,8 +71,7 @@ public abstract class CollaboratorBarcodeDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated collaborator_barcode_dialog layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated collaborator_barcode_dialog layout.
    */
   @NonNull
   public static CollaboratorBarcodeDialogBinding bind(@NonNull View view) {

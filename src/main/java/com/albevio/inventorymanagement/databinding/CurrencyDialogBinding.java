@@ -62,8 +62,7 @@ public abstract class CurrencyDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated currency_dialog layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated currency_dialog layout.
    */
   @NonNull
   public static CurrencyDialogBinding bind(@NonNull View view) {

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.albevio.inventorymanagement.R;
 
 /**
- * Holds the views of layout filter_dialog. The three RadioButtons in radioGroup carry the tags "all",
- * "active" and "deActive", which the caller reads back as the chosen filter. No variables.
+ * Holds the views of layout filter_dialog. The three RadioButtons in radioGroup carry the tags
+ * "all", "active" and "deActive", which the caller reads back as the chosen filter. No variables.
  */
 public abstract class FilterDialogBinding extends ViewDataBinding {
   @NonNull
@@ -76,8 +76,7 @@ public abstract class FilterDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated filter_dialog layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated filter_dialog layout.
    */
   @NonNull
   public static FilterDialogBinding bind(@NonNull View view) {

@@ -19,8 +19,9 @@ import com.albevio.inventorymanagement.model.baseResponse.GetAllCollaboratorsDat
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base for a collaborator row. The subclass shows the name, email, role, status and the three access
- * levels from mData; the adapter loads the photo, colours the status and dims the access cards.
+ * Base for a collaborator row. The subclass shows the name, email, role, status and the three
+ * access levels from mData; the adapter loads the photo, colours the status and dims the access
+ * cards.
  */
 public abstract class LayoutCollboratorAdapterBinding extends ViewDataBinding {
   @NonNull
@@ -92,8 +93,7 @@ public abstract class LayoutCollboratorAdapterBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be the root of an inflated layout_collborator_adapter layout, since that layout id selects the binding
-   * class.
+   * view must be the root of an inflated layout_collborator_adapter layout.
    */
   @NonNull
   public static LayoutCollboratorAdapterBinding bind(@NonNull View view) {
