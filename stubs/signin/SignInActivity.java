@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's account screen (play-services-auth; a sign-in service is not rebuilt):
-// the user types an email and a name, which come back in the result intent.
+// Stand-in for Google sign-in's account screen (play-services-auth; a sign-in service is not
+// rebuilt): the user types an email and a name, which come back in the result intent.
 package signin;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-/** Sign in: RESULT_OK with SignInClient.resultIntent(email, name); Cancel or back: RESULT_CANCELED. */
+/** Sign in: RESULT_OK, SignInClient.resultIntent(email, name); Cancel or back: RESULT_CANCELED. */
 public class SignInActivity extends Activity {
     public EditText email;
     public EditText name;
@@ -42,7 +42,8 @@ public class SignInActivity extends Activity {
                 email.setError("Enter an email address");
                 return;
             }
-            setResult(RESULT_OK, SignInClient.resultIntent(typed, name.getText().toString().trim()));
+            String typedName = name.getText().toString().trim();
+            setResult(RESULT_OK, SignInClient.resultIntent(typed, typedName));
             finish();
         });
         cancel = new Button(this);

@@ -1,5 +1,6 @@
 // Stand-in for Google sign-in (play-services-auth's GoogleSignIn client; a sign-in service is not
-// rebuilt): the "account" is the email and name the user types in SignInActivity, nothing leaves the device.
+// rebuilt): the "account" is the email and name the user types in SignInActivity, nothing leaves
+// the device.
 package signin;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public final class SignInClient {
 
     private SignInClient() {}
 
-    /** A signed-in account: email and display name; there are no photos here, so the photo URL is null. */
+    /** A signed-in account: email and display name; no photos here, so the photo URL is null. */
     public static final class Account {
         private final String email;
         private final String displayName;
@@ -42,7 +43,7 @@ public final class SignInClient {
     }
 
     /**
-     * The account of a sign-in result, remembered as signed in; null when the result holds no email.
+     * The account of a sign-in result, remembered as signed in; null when the result has no email.
      * A blank name becomes the part of the email before '@'.
      */
     public static Account getSignedInAccountFromIntent(Context context, Intent data) {
@@ -50,7 +51,8 @@ public final class SignInClient {
         if (email == null || email.trim().isEmpty()) return null;
         email = email.trim();
         String name = data.getStringExtra(EXTRA_NAME);
-        if (name == null || name.trim().isEmpty()) name = email.substring(0, Math.max(0, email.indexOf('@')));
+        int at = email.indexOf('@');
+        if (name == null || name.trim().isEmpty()) name = at > 0 ? email.substring(0, at) : email;
         prefs(context).edit().putString("email", email).putString("name", name.trim()).apply();
         return new Account(email, name.trim());
     }
