@@ -6,11 +6,24 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.albevio.inventorymanagement.comman.Mypref;
+import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
+import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +75,40 @@ public final class Host {
             }
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Posts a JSON body to the server stand-in, as the app does, and returns its answer. */
+    public static JsonObject call(String path, Map<String, ?> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A user signed in with a business of their own, stored on the device as the app stores a
+     * session; returns the business as the server gave it.
+     */
+    public static BussinessData signedInOwner(String email, String businessName) {
+        JsonObject user = call("google_login", Map.of("user_email", email, "user_name", "Owner " + email,
+                "login_from", "Google", "token", "t"));
+        JsonObject business = call("insert_business", Map.of("user_email", email, "business_name", businessName,
+                "currency", "USD", "dateFormat", "dd/MM/yyyy", "token", "t"));
+        Gson gson = new Gson();
+        BussinessData data = gson.fromJson(business.get("data"), BussinessData.class);
+        Mypref.Companion.setIsTermsAccept(true);
+        Mypref.Companion.setData("Token", "t");
+        Mypref.Companion.setLoginData(gson.fromJson(user.get("data"), LoginDataResponse.class));
+        Mypref.Companion.setBussinessData(data);
+        Mypref.Companion.setActiveBusinessId(data.getBusinessId());
+        return data;
     }
 
     public static Context context() {
