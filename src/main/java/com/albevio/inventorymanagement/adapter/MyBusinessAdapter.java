@@ -54,15 +54,15 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
         // must not be null.
         if (joinBusinessDataList != null) {
             holder.binding.setData(joinBusinessDataList.get(position));
-            // The first business shown becomes the active one when none is set yet
+            // The business in use becomes the active one when none is set yet
             if (Mypref.Companion.getActiveBusinessId().equals("")) {
-                Mypref.Companion.setActiveBusinessId(joinBusinessDataList.get(position).getBusinessId());
+                Mypref.Companion.setActiveBusinessId(Mypref.Companion.getBussinessData().getBusinessId());
             }
             if (joinBusinessDataList != null) {
                 // A row with a null business id gets no colour change at all.
                 if (joinBusinessDataList.get(position).getBusinessId() != null) {
                     // The empty-id check above runs first, so on the first bind with nothing
-                    // stored, the first row bound always matches here and is drawn as active.
+                    // stored, the row of the business in use is drawn as active.
                     if (joinBusinessDataList.get(position).getBusinessId().equals(Mypref.Companion.getActiveBusinessId())) {
                         holder.binding.tvWeddingName.setTextColor(context.getResources().getColor(R.color.white));
                         holder.binding.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.light_blue_));
