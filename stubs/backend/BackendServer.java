@@ -84,6 +84,9 @@ public final class BackendServer {
     private final Map<String, Biz> bizs = new LinkedHashMap<>();
     private final Map<String, Img> images = new HashMap<>();
     private long seq;
+    private volatile int appCode;                         // test hooks: setAppSetting, hits
+    private volatile String appCodeMessage = MIN_VERSION;
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -107,6 +110,12 @@ public final class BackendServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** Tests only: the app setting every answer carries (code 0 + min versionCode, or 1 + maintenance text). */
+    public void setAppSetting(int code, String codemessage) { appCode = code; appCodeMessage = codemessage; }
+
+    /** Tests only: how many requests a path has had. */
+    public int hits(String path) { return hits.getOrDefault(path, 0); }
+
     public static void main(String[] args) {
         String p = System.getenv("INVENTORY_SERVER_PORT");
         BackendServer s = start(p == null || p.isBlank() ? 8080 : Integer.parseInt(p.trim()));
@@ -117,6 +126,7 @@ public final class BackendServer {
 
     private void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
+        hits.merge(path, 1, Integer::sum);
         int code = 200;
         Object data = null;
         Req r = null;
@@ -134,7 +144,7 @@ public final class BackendServer {
             msg = "Server error: " + e;
             r = null;
         }
-        Map<String, Object> out = map("status", r == null ? "false" : "true", "message", msg, "code", 0, "codemessage", MIN_VERSION);
+        Map<String, Object> out = map("status", r == null ? "false" : "true", "message", msg, "code", appCode, "codemessage", appCodeMessage);
         if (r != null && data != null) out.put("data", data);
         if (r != null && r.businessData != null) out.put("businessData", r.businessData);
         send(ex, code, "application/json; charset=utf-8", GSON.toJson(out).getBytes(UTF_8));
