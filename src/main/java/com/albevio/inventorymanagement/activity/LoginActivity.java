@@ -22,6 +22,7 @@ import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
 import com.albevio.inventorymanagement.model.baseResponse.RegisterResponse;
 import com.albevio.inventorymanagement.retrofit.RetrofitClient;
 import com.albevio.inventorymanagement.utils.SignIn;
+import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -222,9 +223,7 @@ public class LoginActivity extends AppCompatActivity {
                             Toast.makeText(LoginActivity.this, "Password should not be empty", Toast.LENGTH_SHORT).show();
                             binding.etPassword.setFocusable(true);
                         } else {
-                            Mypref.Companion.setData("Token","123456");
-                            Mypref.Companion.setData("Email",email);
-                            onBackPressed();
+                            RegisterUser(name,email,encrtpassword,token,"Local");
                         }
                     }
                 }
@@ -233,7 +232,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    /*Api call to register a user*/
+    /*Api call to register a user, or to log in one already registered with the same password*/
     private void RegisterUser(String mName,String mEmailId,String mPassword,String mUserToken,String mLoginType) {
         MyProgressDialog.showProgress();
         if (!ConstantData.Companion.isInternetAvailable(this)) {
@@ -249,7 +248,7 @@ public class LoginActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("true")) {
                             if (response.body().getData() != null) {
-                                response.body().getData();
+                                Mypref.Companion.setData("Login", new Gson().toJson(response.body().getData()));
                                 Mypref.Companion.setData("Token",mUserToken);
 
                                 if (bussinessAction.equals(CREATE_BUSSINESS)){
