@@ -1,0 +1,75 @@
+package com.albevio.inventorymanagement.activity;
+
+import static com.albevio.inventorymanagement.activity.StartPathViews.click;
+import static com.albevio.inventorymanagement.activity.StartPathViews.started;
+import static com.albevio.inventorymanagement.activity.StartPathViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.albevio.inventorymanagement.Host;
+import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.Mypref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * SubscriptionActivity as Home's premium item opens it for the owner, with the billing stand-in (unpaid), and the
+ * help page it leads to (jobs.md §3.15, §3.16, §4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionActivityTest {
+    private SubscriptionActivity subscription;
+
+    @Before
+    public void open() {
+        Host.server();
+        Host.online();
+        Host.signedInOwner("subscription." + System.nanoTime() + "@example.com", "Free Shop");
+        subscription = Robolectric.buildActivity(SubscriptionActivity.class,
+                new Intent(Host.context(), SubscriptionActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void plansShowNoPricesAndNothingOwned() {
+        assertEquals("50", text(subscription, R.id.tvTransactionLimit));
+        for (int price : new int[] {R.id.tvPriceMonth, R.id.tvPrice, R.id.tvPriceForever}) {
+            assertEquals("-", text(subscription, price));
+        }
+        for (int owned : new int[] {R.id.txtMonthlySubscribed, R.id.txtYearlySubscribed, R.id.txtForeverSubscribed}) {
+            assertEquals(View.GONE, subscription.findViewById(owned).getVisibility());
+        }
+    }
+
+    @Test
+    public void everyPurchaseIsRefusedAndTheBusinessStaysFree() {
+        for (int plan : new int[] {R.id.cardMonthly, R.id.cardYearly, R.id.cardLifeTime}) {
+            ShadowToast.reset();
+            click(subscription, plan);
+            assertEquals("Product Detail not Found", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("0", Mypref.Companion.getBussinessData().getIsPurchaseActive());
+        assertFalse(Mypref.Companion.getSendTokenToServer(Host.context()));
+    }
+
+    @Test
+    public void helpOpensTheBundledHelpPage() {
+        click(subscription, R.id.imgHelp);
+        Intent next = started(subscription);
+        assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();
+        WebView page = help.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/help_file/help.html", shadowOf(page).getLastLoadedUrl());
+    }
+}
