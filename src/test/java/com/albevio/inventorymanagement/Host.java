@@ -52,15 +52,19 @@ public final class Host {
 
     /** The device has a Wi-Fi connection (the host's default network has no transport). */
     public static void online() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        network(NetworkCapabilities.TRANSPORT_WIFI);
     }
 
+    /** The device's network carries nothing. */
     public static void offline() {
+        network(-1);
+    }
+
+    private static void network(int transport) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (transport >= 0) shadowOf(capabilities).addTransportType(transport);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Runs the main thread (and its timers) until the condition holds, or fails after 10 s. */
