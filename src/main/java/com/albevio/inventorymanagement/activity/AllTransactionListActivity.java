@@ -279,9 +279,6 @@ public class AllTransactionListActivity extends AppCompatActivity {
                                         if (results.size() > 0) {
                                             transactionDatalist.addAll(results);
                                             adapter.notifyDataSetChanged();
-                                            // The loaded count becomes the shared transaction size
-                                            // that the add button checks against its limit of 50.
-                                            SplashActivity.transactionSize = transactionDatalist.size();
 
                                             userScrolled = true;
 
