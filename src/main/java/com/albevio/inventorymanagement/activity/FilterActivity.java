@@ -128,8 +128,7 @@ public class FilterActivity extends AppCompatActivity {
      */
     private String ProductId;
     /**
-     * Last date picked in either picker, 0 before any pick. It also serves as the lower limit of
-     * the TO picker.
+     * Last date picked in either picker, 0 before any pick.
      */
     private long dateMillisecond;
     /**
@@ -1393,9 +1392,8 @@ public class FilterActivity extends AppCompatActivity {
         }, mYear, mMonth, mDay);
         DatePicker datePicker = d.getDatePicker();
         if (fromTo.equals("TO")) {
-            // The lower limit is the last date picked in either picker, or 0 before any pick,
-            // which puts no limit on it.
-            datePicker.setMinDate(dateMillisecond);
+            // The range cannot end before it starts.
+            datePicker.setMinDate(fromMillis);
         }
         d.show();
     }
