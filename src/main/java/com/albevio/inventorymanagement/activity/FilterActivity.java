@@ -369,6 +369,8 @@ public class FilterActivity extends AppCompatActivity {
                     // while the new ones load.
                     filtertransactionDatalist.clear();
                     adapter.notifyDataSetChanged();
+                    // A new filter starts from the first page again, as llFilter does.
+                    currentPage = PAGE_START;
                     binding.imgFilter.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter_on_svg));
                     loadFirstPage();
                 } else {
