@@ -41,7 +41,8 @@ public class MyReportsActivityTest {
     private Uri march;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
+        Host.server();
         Host.online();
         files = StockTests.MediaStoreFiles.install();
     }
