@@ -493,7 +493,7 @@ public class HomeActivity extends AppCompatActivity {
                     if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         binding.drawerLayout.openDrawer(GravityCompat.START);
                     } else {
-                        binding.drawerLayout.closeDrawer(GravityCompat.END);
+                        binding.drawerLayout.closeDrawer(GravityCompat.START);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -553,6 +553,8 @@ public class HomeActivity extends AppCompatActivity {
             }
             if (requestCode == 1041) {
                 if (data != null && data.getBooleanExtra("BUSINESS_CHANGED", false)) {
+                    bussinessData = Mypref.Companion.getBussinessData();
+                    InitView();
                     getDashboardData();
                 }
             }
