@@ -42,6 +42,7 @@ import com.albevio.inventorymanagement.interfaces.setOniClick;
 import com.albevio.inventorymanagement.model.baseRequest.DeleteTransactionRequest;
 import com.albevio.inventorymanagement.model.baseRequest.GetAllTransactionRequest;
 import com.albevio.inventorymanagement.model.baseRequest.GetDashboardRequest;
+import com.albevio.inventorymanagement.model.baseRequest.GetProductByIdRequest;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.DeleteTransactionDataList;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
@@ -49,6 +50,7 @@ import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionDataL
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardData;
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardList;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
+import com.albevio.inventorymanagement.model.baseResponse.GetProductByIdDataList;
 import com.albevio.inventorymanagement.retrofit.RetrofitClient;
 
 import java.util.ArrayList;
@@ -335,7 +337,23 @@ public class DashboardActivity extends AppCompatActivity {
 
         binding.cardEdit.setOnClickListener(view -> {
             isClick = true;
-            startActivityForResult(new Intent(DashboardActivity.this, AddProductActivity.class).putExtra("Product", transactionData), 1006);
+            // The sheet holds a transaction: the edit screen is handed the product it belongs to.
+            RetrofitClient.getInstance().getMyApi().GetProductById(new GetProductByIdRequest(loginData.getUserEmail(), businessData.getBusinessId(),
+                    transactionData.getProductId(), Mypref.Companion.getData("Token"))).enqueue(new Callback<GetProductByIdDataList>() {
+                @Override
+                public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        startActivityForResult(new Intent(DashboardActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                    } else {
+                        MyProgressDialog.showSnackbar(DashboardActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<GetProductByIdDataList> call, Throwable t) {
+                    MyProgressDialog.showSnackbar(DashboardActivity.this, t.getMessage(), findViewById(android.R.id.content));
+                }
+            });
             mBottomSheetDialogEdit.dismiss();
         });
 
@@ -347,10 +365,10 @@ public class DashboardActivity extends AppCompatActivity {
         binding.imgDelete.setOnClickListener(view -> {
             isClick = true;
             // Exact match, so the access string must have the same case as the EDIT value.
-            if (businessData.getAccessProducts().equals(MyProgressDialog.EditAccessCollaborate.EDIT.getEditAccessCollaborate())) {
+            if (businessData.getAccessTransactions().equals(MyProgressDialog.EditAccessCollaborate.EDIT.getEditAccessCollaborate())) {
                 OpenDialogDelete(transactionData);
             } else {
-                MyProgressDialog.showSnackbar(DashboardActivity.this, getString(R.string.product_permission), findViewById(android.R.id.content));
+                MyProgressDialog.showSnackbar(DashboardActivity.this, getString(R.string.transaction_permission), findViewById(android.R.id.content));
             }
         });
 
