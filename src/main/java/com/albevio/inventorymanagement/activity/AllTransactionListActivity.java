@@ -45,6 +45,7 @@ import com.albevio.inventorymanagement.interfaces.setOniClick;
 import com.albevio.inventorymanagement.model.baseRequest.DeleteTransactionRequest;
 import com.albevio.inventorymanagement.model.baseRequest.GetAllTransactionRequest;
 import com.albevio.inventorymanagement.model.baseRequest.GetDashboardRequest;
+import com.albevio.inventorymanagement.model.baseRequest.GetProductByIdRequest;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.DeleteTransactionDataList;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
@@ -52,6 +53,7 @@ import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionDataL
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardData;
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardList;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
+import com.albevio.inventorymanagement.model.baseResponse.GetProductByIdDataList;
 import com.albevio.inventorymanagement.reports.TransactionListReport;
 import com.albevio.inventorymanagement.retrofit.RetrofitClient;
 
@@ -377,8 +379,23 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
         binding.cardEdit.setOnClickListener(v -> {
             isClick = true;
-            startActivityForResult(new Intent(AllTransactionListActivity.this, AddProductActivity.class)
-                    .putExtra("Product", productDetail), 1006);
+            // The sheet holds a transaction: the edit screen is handed the product it belongs to.
+            RetrofitClient.getInstance().getMyApi().GetProductById(new GetProductByIdRequest(loginData.getUserEmail(), businessData.getBusinessId(),
+                    productDetail.getProductId(), Mypref.Companion.getData("Token"))).enqueue(new Callback<GetProductByIdDataList>() {
+                @Override
+                public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        startActivityForResult(new Intent(AllTransactionListActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                    } else {
+                        MyProgressDialog.showSnackbar(AllTransactionListActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<GetProductByIdDataList> call, Throwable t) {
+                    MyProgressDialog.showSnackbar(AllTransactionListActivity.this, t.getMessage(), findViewById(android.R.id.content));
+                }
+            });
             mBottomSheetDialogEdit.dismiss();
         });
 

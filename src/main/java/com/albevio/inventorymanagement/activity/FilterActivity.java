@@ -54,6 +54,7 @@ import com.albevio.inventorymanagement.databinding.LayoutUpdateappDialogBinding;
 import com.albevio.inventorymanagement.databinding.PdfRenameDialogBinding;
 import com.albevio.inventorymanagement.interfaces.setOniClick;
 import com.albevio.inventorymanagement.model.baseRequest.DeleteTransactionRequest;
+import com.albevio.inventorymanagement.model.baseRequest.GetProductByIdRequest;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.DeleteTransactionDataList;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
@@ -61,6 +62,7 @@ import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionDataList;
 import com.albevio.inventorymanagement.model.baseResponse.GetFilterTransactionRequest;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
+import com.albevio.inventorymanagement.model.baseResponse.GetProductByIdDataList;
 import com.albevio.inventorymanagement.reports.TransactionListReport;
 import com.albevio.inventorymanagement.retrofit.RetrofitClient;
 
@@ -568,10 +570,23 @@ public class FilterActivity extends AppCompatActivity {
         dialogBinding.cardEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(FilterActivity.this, AddProductActivity.class);
-                intent.putExtra("Product", productDetail);
-                // Opens the edit screen with request code 1006.
-                startActivityForResult(intent, 1006);
+                // The sheet holds a transaction: the edit screen is handed the product it belongs to.
+                RetrofitClient.getInstance().getMyApi().GetProductById(new GetProductByIdRequest(loginData.getUserEmail(), businessData.getBusinessId(),
+                        productDetail.getProductId(), Mypref.Companion.getData("Token"))).enqueue(new Callback<GetProductByIdDataList>() {
+                    @Override
+                    public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
+                        if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                            startActivityForResult(new Intent(FilterActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                        } else {
+                            MyProgressDialog.showSnackbar(FilterActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<GetProductByIdDataList> call, Throwable t) {
+                        MyProgressDialog.showSnackbar(FilterActivity.this, t.getMessage(), findViewById(android.R.id.content));
+                    }
+                });
                 mBottomSheetDialogEdit.dismiss();
             }
         });
