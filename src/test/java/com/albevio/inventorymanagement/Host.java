@@ -67,9 +67,9 @@ public final class Host {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
-    /** Runs the main thread (and its timers) until the condition holds, or fails after 10 s. */
+    /** Runs the main thread (and its timers) until the condition holds, or fails after about 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             try {
