@@ -184,12 +184,12 @@ public class AddProductActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         strDescription = binding.etDescription.getText().toString().trim();
-                        // Only a date picked on this screen is sent; otherwise "0" marks no
-                        // expiry.
+                        // A date picked on this screen replaces the product's own expiry ("0",
+                        // no expiry, for a new product).
                         if (dateMillisecond != null) {
                             strExpiryDate = String.valueOf(dateMillisecond);
                         } else {
-                            strExpiryDate = "0";
+                            strExpiryDate = responseData.getProductExpiryDate();
                         }
                         // On a parse failure, SaleRate and LowStockLimit silently keep their
                         // previous values.

@@ -308,7 +308,7 @@ public class AllProductActivity extends AppCompatActivity {
                                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                             1004);
                 } else {
-                    MyProgressDialog.showSnackbar(AllProductActivity.this, getString(R.string.transaction_permission), findViewById(android.R.id.content));
+                    MyProgressDialog.showSnackbar(AllProductActivity.this, getString(R.string.product_permission), findViewById(android.R.id.content));
                 }
             }
         });
@@ -677,10 +677,10 @@ public class AllProductActivity extends AppCompatActivity {
                     if (ADDPRODUCT != null) {
                         if (isfilter) {
                             filterProduct.add(ADDPRODUCT);
-                            adapter.notifyItemInserted(filterProduct.size());
+                            adapter.notifyItemInserted(filterProduct.size() - 1);
                         }
                         getAllProductDataList.add(ADDPRODUCT);
-                        adapter.notifyItemInserted(getAllProductDataList.size());
+                        if (!isfilter) adapter.notifyItemInserted(getAllProductDataList.size() - 1);
                         NoProductFound();
                     }
                 }
@@ -709,7 +709,7 @@ public class AllProductActivity extends AppCompatActivity {
                 if (data != null) {
                     isChange = true;
                     // A transaction result comes back under "ALLTRANSACTIONPRODUCT" and replaces
-                    // the entry in the list the adapter is showing.
+                    // the entry in both lists; the adapter is told about the list it is showing.
                     productDetail = data.getParcelableExtra("ALLTRANSACTIONPRODUCT");
                     OpenDialogEdit(productDetail);
 
@@ -717,11 +717,10 @@ public class AllProductActivity extends AppCompatActivity {
                         int index = filterProduct.indexOf(productDetail);
                         filterProduct.set(index, productDetail);
                         adapter.notifyItemChanged(index);
-                    } else {
-                        int index = getAllProductDataList.indexOf(productDetail);
-                        getAllProductDataList.set(index, productDetail);
-                        adapter.notifyItemChanged(index);
                     }
+                    int index = getAllProductDataList.indexOf(productDetail);
+                    getAllProductDataList.set(index, productDetail);
+                    if (!isfilter) adapter.notifyItemChanged(index);
                 }
             }
             // Totals are recomputed after any successful result, and taps on the list are

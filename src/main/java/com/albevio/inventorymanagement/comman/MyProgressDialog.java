@@ -323,10 +323,8 @@ public class MyProgressDialog {
     public static String getPublicPDFRootPath() {
         File uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            uri = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS + File.separator + "Inventory System");
-            if (!uri.exists()) {
-                uri.mkdir();
-            }
+            // From Q on reports are MediaStore records: the folder is their RELATIVE_PATH
+            return ConstantData.Companion.getPublicPDFRootPath();
         } else {
             uri = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Inventory System");
             if (!uri.exists()) {

@@ -332,7 +332,7 @@ public class GetAllProductData implements Parcelable {
      * The result is cached in firstFourChars, which is also parcelled.
      */
     public String getFirstCharecter() {
-        if(productName.length() > 1)
+        if(productName.length() > 0)
             firstFourChars = productName.substring(0, 1);
         return firstFourChars;
     }
