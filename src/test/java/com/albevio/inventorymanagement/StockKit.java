@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -161,24 +162,29 @@ public final class StockKit {
         return d.getWindow().getDecorView();
     }
 
-    private static ShadowActivity.IntentForResult started;
+    private static final Map<Activity, ShadowActivity.IntentForResult> started = new WeakHashMap<>();
+    private static int requestCode;
 
     /** Builds the screen the caller just started for a result, from its intent as a device hands it over. */
     public static <T extends Activity> T follow(Activity caller, Class<T> type) {
-        started = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, parcelled(started.intent)).setup().get();
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(type.getName(), next.intent.getComponent().getClassName());
+        T callee = Robolectric.buildActivity(type, parcelled(next.intent)).setup().get();
+        started.put(callee, next);
+        requestCode = next.requestCode;
+        return callee;
     }
 
     public static int requestCode() {
-        return started.requestCode;
+        return requestCode;
     }
 
     /** Hands the finished screen's result back to the screen that started it. */
     public static void deliver(Activity caller, Activity callee) {
         Host.waitFor(callee::isFinishing);
         Intent result = shadowOf(callee).getResultIntent();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), result == null ? null : parcelled(result));
+        shadowOf(caller).receiveResult(started.remove(callee).intent, shadowOf(callee).getResultCode(),
+                result == null ? null : parcelled(result));
         Host.waitFor(() -> true);
     }
 

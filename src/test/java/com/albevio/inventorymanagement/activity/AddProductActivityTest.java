@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /** §3.8 Add product: new from All products' add button, edit from a product's sheet. */
@@ -142,13 +143,13 @@ public class AddProductActivityTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> !picker.isShowing());
         String shown = text(a, R.id.tvExpiryDate);
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(next.getTime()), shown);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(next.getTime()), shown);
 
         fill(a, "Milk", "K1", "1");
         click(in(a), R.id.cardSave);
         Host.waitFor(a::isFinishing);
         long saved = serverProducts().get("K1").get("product_expiry_date").getAsLong();
-        assertEquals(shown, new java.text.SimpleDateFormat("dd/MM/yyyy").format(saved));
+        assertEquals(shown, new SimpleDateFormat("dd/MM/yyyy").format(saved));
     }
 
     @Test

@@ -36,12 +36,11 @@ import jxl.Workbook;
 /** §3.7 All products, opened from Home's total stock card or drawer item. */
 @RunWith(RobolectricTestRunner.class)
 public class AllProductActivityTest {
-    private String pen;
 
     @Before
     public void setUp() {
         owner("all");
-        pen = product("P1", "Pen", "2", null, "0");
+        String pen = product("P1", "Pen", "2", null, "0");
         stock(pen, "1", "10");
         stock(pen, "2", "4");
     }
