@@ -10,7 +10,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Parcel;
@@ -266,21 +266,24 @@ public final class StockKit {
 
     /** The file behind the media record of that display name, or null. */
     public static File mediaFile(String displayName) {
-        try (Cursor c = Media.db.query("files", new String[]{"_id"}, "_display_name = ?", new String[]{displayName},
-                null, null, null)) {
-            return c.moveToFirst() ? new File(Media.dir, c.getString(0)) : null;
-        }
+        int i = Media.names.indexOf(displayName);
+        return i < 0 ? null : new File(Media.dir, String.valueOf(i + 1));
     }
 
-    /** Media store stand-in for the tests: records in SQLite (as MediaStore keeps them), contents in files. */
+    /**
+     * Media store stand-in for the tests (no SQLite: the host's native SQLite is not on every
+     * machine): records by id, contents in files. It answers the app's file-exists query: a
+     * RELATIVE_PATH "like" pattern and a display name, ignoring case.
+     */
     public static class Media extends ContentProvider {
-        static SQLiteDatabase db;
+        static final List<String> names = new ArrayList<>();
+        static final List<String> paths = new ArrayList<>();
         static File dir;
 
         @Override
         public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table files (_id integer primary key, _display_name text, relative_path text, mime_type text)");
+            names.clear();
+            paths.clear();
             dir = new File(getContext().getCacheDir(), "media");
             dir.mkdirs();
             return true;
@@ -289,8 +292,9 @@ public final class StockKit {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             String path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, path.endsWith("/") ? path : path + "/");
-            Uri record = ContentUris.withAppendedId(uri, db.insert("files", null, values));
+            names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            paths.add(path.endsWith("/") ? path : path + "/");
+            Uri record = ContentUris.withAppendedId(uri, names.size());
             File file = new File(dir, record.getLastPathSegment());
             shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(record, () -> {
                 try {
@@ -304,12 +308,18 @@ public final class StockKit {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("files", projection, selection, args, null, null, sort);
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+            String like = args[0].replace("%", ".*").replace("_", ".");
+            for (int i = 0; i < names.size(); i++) {
+                if (paths.get(i).matches(like) && names.get(i).equalsIgnoreCase(args[1])) c.addRow(new Object[]{i + 1});
+            }
+            return c;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", "_id = ?", new String[]{uri.getLastPathSegment()});
+            names.set(Integer.parseInt(uri.getLastPathSegment()) - 1, null);
+            return 1;
         }
 
         @Override

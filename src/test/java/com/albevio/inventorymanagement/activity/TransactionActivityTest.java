@@ -33,12 +33,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {
-    private String pen;
 
     @Before
     public void setUp() {
         owner("tx");
-        pen = product("P1", "Pen", "2", null, "0");
+        String pen = product("P1", "Pen", "2", null, "0");
         product("C1", "Cup", "3", null, "0");
         stock(pen, "1", "10");
     }
@@ -99,6 +98,28 @@ public class TransactionActivityTest {
         deliver(list, t);
         assertTrue(row(rows, 2, 1).containsAll(List.of("Pen", date)));
         assertEquals("14", serverProducts().get("P1").get("in_stock").getAsString());
+    }
+
+    @Test
+    public void recordsStockOutFromTheDashboard() {
+        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(Host.context(), DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
+        RecyclerView rows = dash.findViewById(R.id.recyclerView);
+        row(rows, 1, 0);
+        click(in(dash), R.id.cardProductOut);
+        TransactionActivity t = follow(dash, TransactionActivity.class);
+        assertEquals(1008, requestCode());
+        pick(t, null, 0);
+        assertEquals("22", text(t, R.id.etRate));
+        type(in(t), R.id.etQuantity, "3");
+        String today = text(t, R.id.tvDate);
+        click(in(t), R.id.cardSave);
+        deliver(dash, t);
+
+        assertEquals(List.of("Pen", today, "OUT 3"), row(rows, 2, 0));
+        // the dashboard reads "IsChange": its totals come again from the server
+        Host.waitFor(() -> screen(dash).containsAll(List.of("Total stock : 7", "OUT : 3.00")));
+        assertEquals("3", serverProducts().get("P1").get("out_stock").getAsString());
     }
 
     @Test
