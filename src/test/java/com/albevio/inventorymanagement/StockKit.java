@@ -54,13 +54,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** What the product and stock job tests share: a signed-in owner with products, the screen's texts, a media store. */
+/**
+ * What the product and stock job tests share: a signed-in owner with products on the server, the
+ * screen's texts, screens started for a result, a media store.
+ */
 public final class StockKit {
     private static final AtomicInteger seq = new AtomicInteger();
 
     private StockKit() {}
 
-    /** A device online with a fresh owner of an unpaid business, and the statics Splash leaves behind. */
+    /** Online, a fresh owner of an unpaid business, and the statics Splash leaves behind. */
     public static BussinessData owner(String tag) {
         Host.server();
         Host.online();
@@ -77,7 +80,7 @@ public final class StockKit {
         return Mypref.Companion.getLoginData().getUserEmail();
     }
 
-    /** Stores the session's business with other values (test-only: a paid business, other rights). */
+    /** Stores the session's business with other rights or paid (only tests set a business paid). */
     public static void business(String access, String paid) {
         BussinessData b = Mypref.Companion.getBussinessData();
         b.setAccessProducts(access);
@@ -165,7 +168,7 @@ public final class StockKit {
     private static final Map<Activity, ShadowActivity.IntentForResult> started = new WeakHashMap<>();
     private static int requestCode;
 
-    /** Builds the screen the caller just started for a result, from its intent as a device hands it over. */
+    /** Builds the screen the caller started for a result, from its intent as a device passes it. */
     public static <T extends Activity> T follow(Activity caller, Class<T> type) {
         ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(type.getName(), next.intent.getComponent().getClassName());

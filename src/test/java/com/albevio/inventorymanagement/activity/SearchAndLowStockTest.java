@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** §3.11 the product picker (as TransactionActivity opens it) and §3.12 Low stock (from Home's card). */
+/** §3.11 the product picker (as TransactionActivity opens it), §3.12 Low stock (Home's card). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndLowStockTest {
 
