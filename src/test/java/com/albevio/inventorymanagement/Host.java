@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
@@ -50,9 +51,19 @@ public final class Host {
         return server;
     }
 
-    /** The device has a Wi-Fi connection (the host's default network has no transport). */
+    /**
+     * The device has a Wi-Fi connection (the host's default network has no transport). Also starts
+     * the test as a fresh process would: Material's snackbar queue, a process-wide singleton, would
+     * otherwise still hold a snackbar of an earlier test, whose timeout died with that test's looper.
+     */
     public static void online() {
         network(NetworkCapabilities.TRANSPORT_WIFI);
+        try {
+            ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"),
+                    "snackbarManager", null);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The device's network carries nothing. */

@@ -9,7 +9,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -39,6 +39,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -166,11 +168,14 @@ public final class StockTests {
     }
 
     /**
-     * The device's MediaStore files collection, which the host (Robolectric) lacks: rows in SQLite
-     * so the app's own selections run as written, contents in files. Reports go there from Android Q on.
+     * The device's MediaStore files collection, which the host (Robolectric) lacks: rows in memory
+     * (no SQLite: the host's native SQLite is not on every machine), contents in files. It answers
+     * the app's selections: a RELATIVE_PATH "like" pattern, a display name, ignoring case, and
+     * DATE_TAKEN order. Reports go there from Android Q on.
      */
     public static class MediaStoreFiles extends ContentProvider {
-        private SQLiteDatabase db;
+        private final Map<Long, ContentValues> rows = new LinkedHashMap<>();
+        private long next = 1;
         private File dir;
 
         public static MediaStoreFiles install() {
@@ -179,9 +184,6 @@ public final class StockTests {
 
         @Override
         public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table files (_id integer primary key, _display_name text, mime_type text,"
-                    + " relative_path text, _size integer default 0, date_added integer, datetaken integer)");
             dir = new File(getContext().getCacheDir(), "media");
             dir.mkdirs();
             return true;
@@ -191,10 +193,17 @@ public final class StockTests {
             return new File(dir, String.valueOf(ContentUris.parseId(uri)));
         }
 
-        private static String where(Uri uri, String selection) {
-            if (uri.getPathSegments().size() < 3) return selection;
-            String id = "_id = " + ContentUris.parseId(uri);
-            return selection == null ? id : id + " and (" + selection + ")";
+        private List<Long> select(Uri uri, String[] args) {
+            List<Long> ids = new ArrayList<>();
+            for (Map.Entry<Long, ContentValues> row : rows.entrySet()) {
+                boolean byId = uri.getPathSegments().size() < 3 || ContentUris.parseId(uri) == row.getKey();
+                boolean byPath = args == null || args.length == 0 || !args[0].contains("%")
+                        || row.getValue().getAsString("relative_path").matches(args[0].replace("%", ".*"));
+                String name = args == null || args.length == 0 ? null : args[args.length - 1];
+                boolean byName = name == null || name.contains("%") || name.equalsIgnoreCase(row.getValue().getAsString("_display_name"));
+                if (byId && byPath && byName) ids.add(row.getKey());
+            }
+            return ids;
         }
 
         /** Streams go straight to the file (the host can't close a provider's file descriptors on JDK 17). */
@@ -203,7 +212,10 @@ public final class StockTests {
             ContentValues row = new ContentValues(values);
             if (!row.containsKey("datetaken")) row.put("datetaken", System.currentTimeMillis());
             row.put("date_added", row.getAsLong("datetaken") / 1000);
-            Uri saved = ContentUris.withAppendedId(uri, db.insert("files", null, row));
+            String path = row.getAsString("relative_path");
+            if (path != null && !path.endsWith("/")) row.put("relative_path", path + "/");
+            rows.put(next, row);
+            Uri saved = ContentUris.withAppendedId(uri, next++);
             ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
             resolver.registerOutputStreamSupplier(saved, () -> stream(() -> new FileOutputStream(file(saved))));
             resolver.registerInputStreamSupplier(saved, () -> stream(() -> new FileInputStream(file(saved))));
@@ -220,26 +232,37 @@ public final class StockTests {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            try (Cursor c = db.query("files", new String[]{"_id"}, null, null, null, null, null)) {
-                while (c.moveToNext()) {
-                    db.execSQL("update files set _size = " + new File(dir, c.getString(0)).length()
-                            + " where _id = " + c.getLong(0));
-                }
+            List<Long> ids = select(uri, args);
+            if (order != null && order.endsWith("DESC")) {
+                ids.sort((a, b) -> Long.compare(rows.get(b).getAsLong("datetaken"), rows.get(a).getAsLong("datetaken")));
             }
-            return db.query("files", projection, where(uri, selection), args, null, null, order);
+            MatrixCursor c = new MatrixCursor(projection);
+            for (long id : ids) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = projection[i].equals("_id") ? (Object) id : projection[i].equals("_size")
+                            ? (Object) new File(dir, String.valueOf(id)).length() : rows.get(id).get(projection[i]);
+                }
+                c.addRow(values);
+            }
+            return c;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            try (Cursor c = db.query("files", new String[]{"_id"}, where(uri, selection), args, null, null, null)) {
-                while (c.moveToNext()) new File(dir, c.getString(0)).delete();
+            List<Long> ids = select(uri, args);
+            for (long id : ids) {
+                rows.remove(id);
+                new File(dir, String.valueOf(id)).delete();
             }
-            return db.delete("files", where(uri, selection), args);
+            return ids.size();
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("files", values, where(uri, selection), args);
+            List<Long> ids = select(uri, args);
+            for (long id : ids) rows.get(id).putAll(values);
+            return ids.size();
         }
 
         @Override
@@ -249,11 +272,12 @@ public final class StockTests {
 
         /** The saved file with this name, or null. */
         public Uri find(String name) {
-            try (Cursor c = db.query("files", new String[]{"_id"}, "_display_name = ?", new String[]{name},
-                    null, null, null)) {
-                return c.moveToFirst() ? ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"),
-                        c.getLong(0)) : null;
+            for (Map.Entry<Long, ContentValues> row : rows.entrySet()) {
+                if (name.equals(row.getValue().getAsString("_display_name"))) {
+                    return ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), row.getKey());
+                }
             }
+            return null;
         }
 
         /** A report saved in Documents/Inventory System at this time. */
