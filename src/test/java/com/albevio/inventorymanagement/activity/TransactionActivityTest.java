@@ -89,12 +89,14 @@ public class TransactionActivityTest {
         assertEquals(date, text(t, R.id.tvDate));
         type(in(t), R.id.etQuantity, "4");
         type(in(t), R.id.etRemark, "new stock");
+        int before = SplashActivity.transactionSize;
         click(in(t), R.id.cardSave);
         Host.waitFor(t::isFinishing);
 
         GetAllTransactionData back = shadowOf(t).getResultIntent().getParcelableExtra("ALLTRANSACTIONPRODUCT");
         assertEquals("Pen|1|4|new stock", String.join("|", back.getProductName(), back.getType(), back.getQuantity(), back.getRemaks()));
-        assertEquals(2, SplashActivity.transactionSize);
+        // one more transaction for the free limit the callers check
+        assertEquals(before + 1, SplashActivity.transactionSize);
         deliver(list, t);
         assertTrue(row(rows, 2, 1).containsAll(List.of("Pen", date)));
         assertEquals("14", serverProducts().get("P1").get("in_stock").getAsString());
