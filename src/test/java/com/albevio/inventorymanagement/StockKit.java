@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Parcel;
@@ -39,9 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,77 +254,16 @@ public final class StockKit {
         }
     }
 
+    private static StockTests.MediaStoreFiles media;
+
     /** Installs the media store (reports are MediaStore records from Android Q on). */
     public static void mediaStore() {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        media = StockTests.MediaStoreFiles.install();
     }
 
     /** The file behind the media record of that display name, or null. */
     public static File mediaFile(String displayName) {
-        int i = Media.names.indexOf(displayName);
-        return i < 0 ? null : new File(Media.dir, String.valueOf(i + 1));
-    }
-
-    /**
-     * Media store stand-in for the tests (no SQLite: the host's native SQLite is not on every
-     * machine): records by id, contents in files. It answers the app's file-exists query: a
-     * RELATIVE_PATH "like" pattern and a display name, ignoring case.
-     */
-    public static class Media extends ContentProvider {
-        static final List<String> names = new ArrayList<>();
-        static final List<String> paths = new ArrayList<>();
-        static File dir;
-
-        @Override
-        public boolean onCreate() {
-            names.clear();
-            paths.clear();
-            dir = new File(getContext().getCacheDir(), "media");
-            dir.mkdirs();
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            String path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-            names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            paths.add(path.endsWith("/") ? path : path + "/");
-            Uri record = ContentUris.withAppendedId(uri, names.size());
-            File file = new File(dir, record.getLastPathSegment());
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(record, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-            return record;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
-            String like = args[0].replace("%", ".*").replace("_", ".");
-            for (int i = 0; i < names.size(); i++) {
-                if (paths.get(i).matches(like) && names.get(i).equalsIgnoreCase(args[1])) c.addRow(new Object[]{i + 1});
-            }
-            return c;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            names.set(Integer.parseInt(uri.getLastPathSegment()) - 1, null);
-            return 1;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
+        Uri record = media.find(displayName);
+        return record == null ? null : media.file(record);
     }
 }
