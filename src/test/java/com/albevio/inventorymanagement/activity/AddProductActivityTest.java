@@ -112,8 +112,8 @@ public class AddProductActivityTest {
     }
 
     @Test
-    public void updatesAProductKeepingItsExpiry() {
-        product("P1", "Pen", "2", "3", "1790000000000");
+    public void updatesAProductKeepingItsExpiryAndWarning() {
+        product("P1", "Pen", "2", null, "1790000000000");
         GetAllProductData pen = new Gson().fromJson(serverProducts().get("P1"), GetAllProductData.class);
         AddProductActivity a = open(pen);
         Host.waitFor(() -> text(a, R.id.etProductName).equals("Pen"));
@@ -130,6 +130,7 @@ public class AddProductActivityTest {
         JsonObject saved = serverProducts().get("P1");
         assertEquals("2.5", saved.get("buy_rate").getAsString());
         assertEquals("1790000000000", saved.get("product_expiry_date").getAsString());
+        assertEquals("0|0", saved.get("is_low_warning").getAsString() + "|" + saved.get("low_stock_limit").getAsString());
     }
 
     @Test
