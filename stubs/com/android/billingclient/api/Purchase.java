@@ -3,30 +3,32 @@
 package com.android.billingclient.api;
 
 import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-/** A purchase. The stand-in never creates one (the constructor is private), so nothing is ever paid. */
+/** A purchase, read from its JSON. The stand-in's BillingClient never creates one, so nothing is ever paid. */
 public final class Purchase {
     public @interface PurchaseState {
         int PURCHASED = 1;
     }
 
-    private Purchase() {}
+    private final JSONObject mJson;
 
-    public int getPurchaseState() { throw none(); }
-
-    public String getSku() { throw none(); }
-
-    public String getPurchaseToken() { throw none(); }
-
-    public String getOrderId() { throw none(); }
-
-    public long getPurchaseTime() { throw none(); }
-
-    public boolean isAcknowledged() { throw none(); }
-
-    private static IllegalStateException none() {
-        return new IllegalStateException("the billing stand-in has no purchases");
+    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+        mJson = new JSONObject(jsonPurchaseInfo);
     }
+
+    public int getPurchaseState() { return mJson.optInt("purchaseState"); }
+
+    public String getSku() { return mJson.optString("productId"); }
+
+    public String getPurchaseToken() { return mJson.optString("purchaseToken"); }
+
+    public String getOrderId() { return mJson.optString("orderId"); }
+
+    public long getPurchaseTime() { return mJson.optLong("purchaseTime"); }
+
+    public boolean isAcknowledged() { return mJson.optBoolean("acknowledged"); }
 
     /** The answer of BillingClient.queryPurchases. */
     public static final class PurchasesResult {

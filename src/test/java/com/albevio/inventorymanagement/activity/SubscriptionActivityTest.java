@@ -5,6 +5,7 @@ import static com.albevio.inventorymanagement.activity.StartPathViews.started;
 import static com.albevio.inventorymanagement.activity.StartPathViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,10 @@ import android.webkit.WebView;
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.Mypref;
+import com.albevio.inventorymanagement.model.SubscriptionData;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.util.Collections;
 
 /**
  * SubscriptionActivity as Home's premium item opens it for the owner, with the billing stand-in (unpaid), and the
@@ -61,6 +69,28 @@ public class SubscriptionActivityTest {
         }
         assertEquals("0", Mypref.Companion.getBussinessData().getIsPurchaseActive());
         assertFalse(Mypref.Companion.getSendTokenToServer(Host.context()));
+    }
+
+    /** Test code alone builds a paid purchase: the stand-in never makes one. */
+    @Test
+    public void recordsACompletedPurchase() throws Exception {
+        int sent = Host.server().hits("insert_subscriptions");
+        click(subscription, R.id.cardMonthly);
+        Purchase paid = new Purchase("{\"productId\":\"sub_monthly_stock\",\"purchaseToken\":\"tok-1\","
+                + "\"orderId\":\"GPA.1\",\"purchaseTime\":1790000000000,\"purchaseState\":1,\"acknowledged\":true}", "");
+        Constructor<BillingResult> result = BillingResult.class.getDeclaredConstructor(int.class);
+        result.setAccessible(true);
+        subscription.onPurchasesUpdated(result.newInstance(BillingClient.BillingResponseCode.OK),
+                Collections.singletonList(paid));
+
+        SubscriptionData stored = Mypref.Companion.getSubscriptionData(Host.context());
+        assertEquals("sub_monthly_stock|tok-1|GPA.1|1790000000000|1", String.join("|", stored.getSubscriptionId(),
+                stored.getPurchaseToken(), stored.getOrderId(), stored.getPurchaseTime(), stored.getIs_active()));
+        assertEquals(View.VISIBLE, subscription.findViewById(R.id.txtMonthlySubscribed).getVisibility());
+        assertEquals("1", Mypref.Companion.getBussinessData().getIsPurchaseActive());
+        Host.waitFor(() -> Host.server().hits("insert_subscriptions") == sent + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Mypref.Companion.getSendTokenToServer(Host.context()));
     }
 
     @Test
