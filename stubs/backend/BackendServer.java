@@ -66,18 +66,14 @@ public final class BackendServer {
 
         void put(String k, String v) { f.computeIfAbsent(k, x -> new ArrayList<>()).add(v); }
 
-        String s(String... keys) {   // raw value of the first key present, or null
-            for (String k : keys) { List<String> l = f.get(k); if (l != null && l.get(0) != null) return l.get(0); }
-            return null;
-        }
+        String s(String key) { List<String> l = f.get(key); return l == null ? null : l.get(0); }   // raw value, or null
 
-        String t(String... keys) { String v = s(keys); return v == null ? "" : v.trim(); }
+        String t(String key) { String v = s(key); return v == null ? "" : v.trim(); }
 
-        List<String> all(String... keys) { return Stream.of(keys).flatMap(k -> f.getOrDefault(k, List.of()).stream()).toList(); }
+        List<String> all(String key) { return f.getOrDefault(key, List.of()); }
     }
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Object lock = new Object();
     private final SecureRandom rnd = new SecureRandom();
     private final Map<String, User> users = new HashMap<>();
@@ -92,8 +88,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::api);
         http.createContext("/images/", this::image);
-        pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend-http"); t.setDaemon(true); return t; });
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend-http"); t.setDaemon(true); return t; }));
         http.start();
     }
 
@@ -107,8 +102,6 @@ public final class BackendServer {
     public String baseUrl() { return "http://127.0.0.1:" + getPort() + "/api/"; }
 
     public String imageBaseUrl() { return "http://127.0.0.1:" + getPort() + "/images/"; }
-
-    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     /** Tests only: the app setting every answer carries (code 0 + min versionCode, or 1 + maintenance text). */
     public void setAppSetting(int code, String codemessage) { appCode = code; appCodeMessage = codemessage; }
@@ -133,7 +126,6 @@ public final class BackendServer {
         String msg;
         try {
             r = parse(ex);
-            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) { code = 405; throw new Fail("Use POST"); }
             synchronized (lock) { data = route(path, r); }
             msg = r.msg;
         } catch (Fail e) {
@@ -155,7 +147,7 @@ public final class BackendServer {
         Img img;
         synchronized (lock) { img = images.get(ex.getRequestURI().getPath().substring("/images/".length())); }
         if (img == null || !"GET".equalsIgnoreCase(ex.getRequestMethod())) send(ex, 404, "text/plain", "Not found".getBytes(UTF_8));
-        else { ex.getResponseHeaders().set("X-Content-Type-Options", "nosniff"); send(ex, 200, img.type(), img.bytes()); }
+        else send(ex, 200, img.type(), img.bytes());
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -246,7 +238,6 @@ public final class BackendServer {
             case "get_dashboard", "get_transaction_info" -> dashboard(r);
             case "insert_subscriptions", "change_status_subscriptions" ->
                     throw new Fail("Purchases are not accepted by this server; no business can be marked as paid");
-            case "getCodeModel" -> { r.msg = ""; yield null; }
             default -> throw new Fail("Unknown endpoint: " + path);
         };
     }
@@ -288,7 +279,7 @@ public final class BackendServer {
     }
 
     private User user(Req r) {
-        User u = user(r.s("user_email", "email"));
+        User u = user(r.s("user_email"));
         if (r.s("token") != null) u.token = r.s("token");
         return r.u = u;
     }
@@ -388,7 +379,7 @@ public final class BackendServer {
 
     private Object googleLogin(Req r) {
         User u = upsert(r);
-        String name = r.t("user_name", "name"), photo = r.t("photourl", "photo_url", "photoUrl");
+        String name = r.t("user_name"), photo = r.t("photourl");
         if (!name.isEmpty()) u.name = name;
         if (!photo.isEmpty()) u.photo = photo;
         u.from = or(r.t("login_from"), "Google");
@@ -397,14 +388,14 @@ public final class BackendServer {
     }
 
     private Object register(Req r) {
-        String pass = r.s("user_pass", "password");
+        String pass = r.s("user_pass");
         if (pass == null || pass.isEmpty()) throw new Fail("Password should not be empty");
-        User existing = users.get(key(r.s("user_email", "email")));
+        User existing = users.get(key(r.s("user_email")));
         if (existing != null && !pass.equals(existing.pass)) throw new Fail("Email already registered");
         User u = upsert(r);
         if (existing == null) {
             u.pass = pass;
-            u.name = or(r.t("user_name", "name"), u.email.substring(0, u.email.indexOf('@')));
+            u.name = or(r.t("user_name"), u.email.substring(0, u.email.indexOf('@')));
             u.from = or(r.t("login_from"), "Local");
             r.msg = "Registration successful";
         } else r.msg = "Login successful";
@@ -412,7 +403,7 @@ public final class BackendServer {
     }
 
     private User upsert(Req r) {
-        String email = key(r.s("user_email", "email"));
+        String email = key(r.s("user_email"));
         if (email.indexOf('@') < 1) throw new Fail("Please enter valid email address");
         User u = users.computeIfAbsent(email, e -> { User x = new User(); x.email = e; x.created = now(); return x; });
         u.modified = now();
@@ -460,7 +451,7 @@ public final class BackendServer {
         Biz b = new Biz();
         b.id = id(); b.owner = u.email; b.name = name; b.address = r.t("address"); b.phone = r.t("phone");
         b.currency = or(r.t("currency"), "USD");
-        b.dateFormat = dateFormat(or(r.t("dateFormat", "date_format"), "dd/MM/yyyy"));
+        b.dateFormat = dateFormat(or(r.t("dateFormat"), "dd/MM/yyyy"));
         b.code = newCode(); b.created = b.updated = now();
         if (r.file != null) b.cover = storeLogo(b, r);
         bizs.put(b.id, b);
@@ -474,7 +465,7 @@ public final class BackendServer {
         User u = user(r);
         Biz b = biz(r);
         if (!isOwner(r)) throw new Fail("Only the owner can edit this business");
-        String name = r.t("business_name"), cur = r.t("currency"), fmt = r.t("dateFormat", "date_format");
+        String name = r.t("business_name"), cur = r.t("currency"), fmt = r.t("dateFormat");
         if (!fmt.isEmpty()) b.dateFormat = dateFormat(fmt);
         if (!name.isEmpty()) b.name = name;
         if (!cur.isEmpty()) b.currency = cur;
@@ -511,7 +502,7 @@ public final class BackendServer {
     /** New members: role/user_type "Collaborator", View on everything, active "1". */
     private Object join(Req r) {
         User u = user(r);
-        String code = r.t("collaboration_code", "business_code", "code").toUpperCase(Locale.ROOT);
+        String code = r.t("collaboration_code").toUpperCase(Locale.ROOT);
         if (code.isEmpty()) throw new Fail("Please enter business code");
         Biz b = bizs.values().stream().filter(x -> x.code.equals(code)).findFirst()
                 .orElseThrow(() -> new Fail("Invalid business code"));
@@ -519,7 +510,7 @@ public final class BackendServer {
         Member m = b.members.get(u.email);
         if (m == null) {
             m = new Member();
-            m.email = u.email; m.name = or(r.t("user_name", "name"), u.name); m.role = m.type = "Collaborator";
+            m.email = u.email; m.name = or(r.t("user_name"), u.name); m.role = m.type = "Collaborator";
             m.ap = m.at = m.ac = m.as = "View"; m.active = "1"; m.created = now(); m.seq = ++seq;
             b.members.put(u.email, m);
             r.msg = "You have joined business successfully";
@@ -589,12 +580,12 @@ public final class BackendServer {
     }
 
     private Object deleteCollaborators(Req r) {
-        User u = user(r.s("login_user_email", "user_email"));
+        User u = user(r.s("login_user_email"));
         r.u = u;
         Biz b = biz(r);
         Member me = member(b, u.email);
         if (me == null || !"1".equals(me.active) || !"Edit".equals(me.ac)) throw new Fail("You don't have permission to delete collaborators");
-        List<String> emails = r.all("user_emails[]", "user_emails").stream().map(BackendServer::key).filter(e -> !e.isEmpty()).toList();
+        List<String> emails = r.all("user_emails[]").stream().map(BackendServer::key).filter(e -> !e.isEmpty()).toList();
         if (emails.isEmpty()) throw new Fail("Please select collaborators to delete");
         if (emails.contains(b.owner)) throw new Fail("The owner can't be removed from the business");
         long n = emails.stream().distinct().filter(e -> b.members.remove(e) != null).count();
@@ -613,7 +604,7 @@ public final class BackendServer {
 
     private Object productByCode(Req r) {
         auth(r, true, null);
-        String code = r.t("product_id", "code");
+        String code = r.t("product_id");
         List<Object> l = r.b.products.values().stream().filter(p -> p.code.equalsIgnoreCase(code)).map(p -> prodView(r.b, p))
                 .collect(Collectors.toList());
         if (l.isEmpty()) r.msg = "Product not found";
@@ -676,7 +667,7 @@ public final class BackendServer {
         if (!t.type.equals("1") && !t.type.equals("2")) throw new Fail("Transaction type must be \"1\" (IN) or \"2\" (OUT)");
         t.qty = dec(r, ZERO, "quantity");
         if (t.qty.signum() <= 0) throw new Fail("Please enter valid quantity");
-        t.id = id(); t.productRef = p.id; t.remaks = r.t("remaks", "remarks", "remark");
+        t.id = id(); t.productRef = p.id; t.remaks = r.t("remaks");
         t.date = time(r.t("trans_date"), System.currentTimeMillis());
         t.saleType = r.t("sale_type"); t.rate = n(dec(r, ZERO, "trans_rate")); t.seq = ++seq;
         apply(p, t, false);
@@ -691,14 +682,14 @@ public final class BackendServer {
     }
 
     private Object page(Req r, Stream<Tx> s) {
-        int page = (int) Math.max(0, Math.min(Integer.MAX_VALUE, time(r.t("page", "page_no", "offset"), 0)));
+        int page = (int) Math.max(0, Math.min(Integer.MAX_VALUE, time(r.t("page"), 0)));
         return s.skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).map(t -> txView(r.b, t)).toList();
     }
 
     /** Case-insensitive substring search on the remark. */
     private Object allTx(Req r) {
         auth(r, true, null);
-        String q = r.t("search", "search_text", "remarks").toLowerCase(Locale.ROOT);
+        String q = r.t("search").toLowerCase(Locale.ROOT);
         return page(r, newest(r.b).filter(t -> t.remaks.toLowerCase(Locale.ROOT).contains(q)));
     }
 
@@ -710,11 +701,11 @@ public final class BackendServer {
         Product p = pref.isEmpty() ? null : findProduct(r.b, pref);
         String pid = p == null ? pref : p.id;
         long lo = Long.MIN_VALUE, hi = Long.MAX_VALUE;
-        String from = r.t("from_date", "fromDate"), to = r.t("to_date", "toDate");
-        String quick = r.t("quick_type", "quickType", "filter_type").toUpperCase(Locale.ROOT).replace('_', ' ');
+        String from = r.t("from_date"), to = r.t("to_date");
+        String quick = r.t("quick_type").toUpperCase(Locale.ROOT).replace('_', ' ');
         if (!from.isEmpty() || !to.isEmpty()) { lo = time(from, lo); hi = time(to, hi); }
         else if (!quick.isEmpty()) {
-            long now = time(r.t("current_date", "currentDate", "now"), System.currentTimeMillis());
+            long now = time(r.t("current_date"), System.currentTimeMillis());
             LocalDate d = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate(), s, e;
             switch (quick) {
                 case "TODAY" -> { s = d; e = d.plusDays(1); }
