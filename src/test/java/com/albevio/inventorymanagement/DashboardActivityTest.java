@@ -1,5 +1,6 @@
 package com.albevio.inventorymanagement;
 
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import com.albevio.inventorymanagement.activity.TransactionActivity;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardData;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 /** The Dashboard (jobs.md §3.6) as Home opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,44 +64,17 @@ public class DashboardActivityTest {
 
     /** Taps row i of the list and returns the transaction sheet it opens. */
     private static Dialog openRow(Activity a, int i) {
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        Host.waitFor(() -> list.getChildCount() > i);
-        list.getChildAt(i).findViewById(R.id.llmain).performClick();
-        return ShadowDialog.getLatestDialog();
+        tapRow(list(a), i, R.id.llmain);
+        return dialog();
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Intent started, Class<?> screen) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-    }
-
-    private static JsonObject storedProduct(BussinessData b, String code) {
-        return Host.call("get_productById", Map.of("user_email", b.getUserEmail(), "business_id", b.getBusinessId(),
-                "product_id", code)).getAsJsonArray("data").get(0).getAsJsonObject();
-    }
 
     @Test
     public void showsTotalsTheLastTenTransactionsNewestFirstAndTheLowStockBell() {
-        BussinessData b = Host.signedInOwner("dash-totals@example.com", "Totals Shop");
-        ShopSteps.product(b, "D1", "100");
-        for (int i = 0; i < 11; i++) ShopSteps.stock(b, "D1", "1", "1", NOW - (20 - i) * 60_000L);
-        ShopSteps.stock(b, "D1", "2", "2", NOW);
+        Host.signedInOwner("dash-totals@example.com", "Totals Shop");
+        product("D1", "Item D1", "2", "100", "0");
+        for (int i = 0; i < 11; i++) stock("D1", "1", 1, "", NOW - (20 - i) * 60_000L);
+        stock("D1", "2", 2, "", NOW);
         DashboardActivity d = dashboard(10);
         assertEquals("IN : 11.00", text(d, R.id.tvTotalIn));
         assertEquals("OUT : 2.00", text(d, R.id.tvTotalOut));
@@ -111,18 +82,18 @@ public class DashboardActivityTest {
         assertEquals("Low stock : 1", text(d, R.id.tvTotalLow));
         RecyclerView list = d.findViewById(R.id.recyclerView);
         Host.waitFor(() -> list.getChildCount() > 0);
-        assertTrue(shows(list.getChildAt(0), "OUT 2"));
+        assertTrue(texts(list.getChildAt(0)).contains("OUT 2"));
         assertEquals(R.drawable.ic_notification_on, shadowOf(((androidx.appcompat.widget.Toolbar) d.findViewById(R.id.toolbar))
                 .getMenu().findItem(R.id.action_Notification).getIcon()).getCreatedFromResId());
     }
 
     @Test
     public void refreshReloadsTotalsAndTransactions() {
-        BussinessData b = Host.signedInOwner("dash-refresh@example.com", "Refresh Shop");
-        ShopSteps.product(b, "R1", "0");
-        ShopSteps.stock(b, "R1", "1", "3", NOW);
+        Host.signedInOwner("dash-refresh@example.com", "Refresh Shop");
+        product("R1", "Item R1", "2", "0", "0");
+        stock("R1", "1", 3, "", NOW);
         DashboardActivity d = dashboard(1);
-        ShopSteps.stock(b, "R1", "1", "4", NOW);
+        stock("R1", "1", 4, "", NOW);
         shadowOf(d).clickMenuItem(R.id.action_refresh);
         Host.waitFor(() -> rows(d) == 2 && text(d, R.id.tvTotalIn).equals("IN : 7.00"));
     }
@@ -141,19 +112,19 @@ public class DashboardActivityTest {
 
     @Test
     public void stockInRecordsATransactionThatJoinsTheListAndTheTotals() {
-        BussinessData b = Host.signedInOwner("dash-in@example.com", "In Shop");
-        GetAllProductData p = ShopSteps.product(b, "IN2", "0");
-        ShopSteps.stock(b, "IN2", "1", "1", NOW - 3_600_000);
+        Host.signedInOwner("dash-in@example.com", "In Shop");
+        GetAllProductData p = product("IN2", "Item IN2", "2", "0", "0");
+        stock("IN2", "1", 1, "", NOW - 3_600_000);
         DashboardActivity d = dashboard(1);
-        Intent in = click(d, R.id.cardProductIn);
+        Intent in = clickStarts(d, R.id.cardProductIn);
         assertEquals("IN", in.getStringExtra("ProductInOut"));
-        Intent result = ShopSteps.recordStock(in, p, "6");
+        Intent result = recordStock(in, p, "6");
         shadowOf(d).receiveResult(in, Activity.RESULT_OK, result);
         assertEquals(2, rows(d));
         Host.waitFor(() -> text(d, R.id.tvTotalIn).equals("IN : 7.00"));
         RecyclerView list = d.findViewById(R.id.recyclerView);
-        Host.waitFor(() -> list.getChildCount() == 2 && shows(list.getChildAt(0), "IN 6"));
-        assertEquals("7", storedProduct(b, "IN2").get("in_stock").getAsString());
+        Host.waitFor(() -> list.getChildCount() == 2 && texts(list.getChildAt(0)).contains("IN 6"));
+        assertEquals("7", serverProducts().get("IN2").get("in_stock").getAsString());
     }
 
     @Test
@@ -177,39 +148,39 @@ public class DashboardActivityTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.cardOk).getVisibility());
         sheet.findViewById(R.id.cardByPremium).performClick();
         assertOpens(shadowOf(owner).getNextStartedActivity(), SubscriptionActivity.class);
-        assertNull(click(owner, R.id.cardProductIn));
-        assertEquals("The free plan's limit is reached: upgrade to premium to add more", ShopSteps.snackbar(owner));
-        assertNull(click(owner, R.id.cardProductOut));
+        assertNull(clickStarts(owner, R.id.cardProductIn));
+        assertEquals("The free plan's limit is reached: upgrade to premium to add more", snackbar(owner));
+        assertNull(clickStarts(owner, R.id.cardProductOut));
 
-        ShopSteps.member(b, "dash-limit-member@example.com", "Edit", "Edit", "1");
+        member(b, "dash-limit-member@example.com", "Edit", "Edit", "1");
         DashboardActivity member = dashboard(0);
         member.findViewById(R.id.imgAdd).performClick();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cardByPremium).getVisibility());
 
-        ShopSteps.member(b, "dash-paid@example.com", "Edit", "Edit", "1", "is_purchase_active", "1",
+        member(b, "dash-paid@example.com", "Edit", "Edit", "1", "is_purchase_active", "1",
                 "subscriptionId", "inapp_forever_stock");
-        assertOpens(click(dashboard(0), R.id.cardProductIn), TransactionActivity.class);
+        assertOpens(clickStarts(dashboard(0), R.id.cardProductIn), TransactionActivity.class);
 
-        ShopSteps.member(b, "dash-viewer@example.com", "Edit", "View", "1");
+        member(b, "dash-viewer@example.com", "Edit", "View", "1");
         SplashActivity.transactionSize = 0;
         DashboardActivity viewer = dashboard(0);
         for (int id : new int[]{R.id.imgAdd, R.id.cardProductIn, R.id.cardProductOut}) {
-            assertNull(click(viewer, id));
-            assertEquals("You do not have permission to change transactions", ShopSteps.snackbar(viewer));
+            assertNull(clickStarts(viewer, id));
+            assertEquals("You do not have permission to change transactions", snackbar(viewer));
         }
     }
 
     @Test
     public void lowStockOpensFromTheCardWithProductRightsAndFromTheBellForAnyone() {
         BussinessData b = Host.signedInOwner("dash-low@example.com", "Low Shop");
-        Intent card = click(dashboard(0), R.id.cardLowStock);
+        Intent card = clickStarts(dashboard(0), R.id.cardLowStock);
         assertOpens(card, LowStockActivity.class);
         assertEquals("0", card.getStringExtra("IsFromLowStock"));
 
-        ShopSteps.member(b, "dash-low-viewer@example.com", "View", "Edit", "1");
+        member(b, "dash-low-viewer@example.com", "View", "Edit", "1");
         DashboardActivity viewer = dashboard(0);
-        assertNull(click(viewer, R.id.cardLowStock));
-        assertEquals("You do not have permission to change products", ShopSteps.snackbar(viewer));
+        assertNull(clickStarts(viewer, R.id.cardLowStock));
+        assertEquals("You do not have permission to change products", snackbar(viewer));
         shadowOf(viewer).clickMenuItem(R.id.action_Notification);
         Intent bell = shadowOf(viewer).getNextStartedActivity();
         assertOpens(bell, LowStockActivity.class);
@@ -218,16 +189,15 @@ public class DashboardActivityTest {
 
     @Test
     public void productsOpenForAResultAndADeletionThereReloadsTheDashboard() {
-        BussinessData b = Host.signedInOwner("dash-products@example.com", "Products Shop");
-        ShopSteps.product(b, "X1", "0");
-        ShopSteps.stock(b, "X1", "1", "5", NOW);
+        Host.signedInOwner("dash-products@example.com", "Products Shop");
+        product("X1", "Item X1", "2", "0", "0");
+        stock("X1", "1", 5, "", NOW);
         DashboardActivity d = dashboard(1);
         d.findViewById(R.id.cardProduct).performClick();
         ShadowActivity.IntentForResult products = shadowOf(d).getNextStartedActivityForResult();
         assertOpens(products.intent, AllProductActivity.class);
         assertEquals(1011, products.requestCode);
-        Host.call("delete_product", Map.of("user_email", b.getUserEmail(), "business_id", b.getBusinessId(),
-                "product_id", "X1", "token", "t"));
+        callInBusiness("delete_product", "product_id", "X1");
         shadowOf(d).receiveResult(products.intent, Activity.RESULT_OK, new Intent().putExtra("IsDelete", true));
         Host.waitFor(() -> rows(d) == 0 && text(d, R.id.tvTotalIn).equals("IN : 0.00"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.imgDataNoFound).getVisibility());
@@ -236,17 +206,17 @@ public class DashboardActivityTest {
     @Test
     public void viewAllOpensAllTransactions() {
         Host.signedInOwner("dash-all@example.com", "All Shop");
-        assertOpens(click(dashboard(0), R.id.tvAllTransaction), AllTransactionListActivity.class);
+        assertOpens(clickStarts(dashboard(0), R.id.tvAllTransaction), AllTransactionListActivity.class);
     }
 
     @Test
     public void transactionSheetShowsTheRowAndItsEditUpdatesTheProduct() {
-        BussinessData b = Host.signedInOwner("dash-edit@example.com", "Edit Shop");
-        ShopSteps.product(b, "E1", "5");
-        ShopSteps.stock(b, "E1", "1", "8", NOW);
+        Host.signedInOwner("dash-edit@example.com", "Edit Shop");
+        product("E1", "Item E1", "2", "5", "0");
+        stock("E1", "1", 8, "", NOW);
         DashboardActivity d = dashboard(1);
         Dialog sheet = openRow(d, 0);
-        Host.waitFor(() -> shows(sheet.getWindow().getDecorView(), "Item E1"));
+        Host.waitFor(() -> texts(sheet).contains("Item E1"));
         sheet.findViewById(R.id.cardEdit).performClick();
         Host.waitFor(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult edit = shadowOf(d).getNextStartedActivityForResult();
@@ -258,53 +228,53 @@ public class DashboardActivityTest {
         assertEquals("UPDATE", text(product, R.id.tvSubmit));
         ((TextView) product.findViewById(R.id.etProductName)).setText("Renamed");
         product.findViewById(R.id.cardSave).performClick();
-        Host.waitFor(() -> storedProduct(b, "E1").get("product_name").getAsString().equals("Renamed"));
-        assertEquals("8", storedProduct(b, "E1").get("in_stock").getAsString());
+        Host.waitFor(() -> serverProducts().get("E1").get("product_name").getAsString().equals("Renamed"));
+        assertEquals("8", serverProducts().get("E1").get("in_stock").getAsString());
     }
 
     @Test
     public void deleteRemovesTheTransactionHereAndOnTheServer() {
-        BussinessData b = Host.signedInOwner("dash-delete@example.com", "Delete Shop");
-        ShopSteps.product(b, "Z1", "0");
-        ShopSteps.stock(b, "Z1", "1", "2", NOW);
+        Host.signedInOwner("dash-delete@example.com", "Delete Shop");
+        product("Z1", "Item Z1", "2", "0", "0");
+        stock("Z1", "1", 2, "", NOW);
         DashboardActivity d = dashboard(1);
         openRow(d, 0).findViewById(R.id.imgDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Host.waitFor(() -> shows(confirm.getWindow().getDecorView(), "Delete - Item Z1"));
+        Host.waitFor(() -> texts(confirm).contains("Delete - Item Z1"));
         confirm.findViewById(R.id.cardDelete).performClick();
         assertEquals(0, rows(d));
         assertEquals(View.VISIBLE, d.findViewById(R.id.imgDataNoFound).getVisibility());
-        Host.waitFor(() -> ShopSteps.transactions(b) == 0);
+        Host.waitFor(() -> serverTransactions().size() == 0);
     }
 
     @Test
     public void deletingATransactionNeedsTransactionRightsAndANetwork() {
         BussinessData b = Host.signedInOwner("dash-delete-rules@example.com", "Rules Shop");
-        ShopSteps.product(b, "Q1", "0");
-        ShopSteps.stock(b, "Q1", "1", "2", NOW);
-        ShopSteps.member(b, "dash-products-only@example.com", "Edit", "View", "1");
+        product("Q1", "Item Q1", "2", "0", "0");
+        stock("Q1", "1", 2, "", NOW);
+        member(b, "dash-products-only@example.com", "Edit", "View", "1");
         DashboardActivity productsOnly = dashboard(1);
         Dialog sheet = openRow(productsOnly, 0);
         sheet.findViewById(R.id.imgDelete).performClick();
         assertSame(sheet, ShadowDialog.getLatestDialog());
-        assertEquals("You do not have permission to change transactions", ShopSteps.snackbar(productsOnly));
+        assertEquals("You do not have permission to change transactions", snackbar(productsOnly));
 
-        ShopSteps.member(b, "dash-transactions-only@example.com", "View", "Edit", "1");
+        member(b, "dash-transactions-only@example.com", "View", "Edit", "1");
         DashboardActivity transactionsOnly = dashboard(1);
         openRow(transactionsOnly, 0).findViewById(R.id.imgDelete).performClick();
         Host.offline();
         ShadowDialog.getLatestDialog().findViewById(R.id.cardDelete).performClick();
-        assertEquals("No internet connection available", ShopSteps.snackbar(transactionsOnly));
+        assertEquals("No internet connection available", snackbar(transactionsOnly));
         assertEquals(1, rows(transactionsOnly));
-        assertEquals(1, ShopSteps.transactions(b));
+        assertEquals(1, serverTransactions().size());
     }
 
     @Test
     public void editFromTheTransactionSheetsOfAllTransactionsAndFilterOpensTheProduct() {
-        BussinessData b = Host.signedInOwner("dash-edit-lists@example.com", "Lists Shop");
-        ShopSteps.product(b, "F1", "0");
-        ShopSteps.stock(b, "F1", "1", "1", NOW);
-        Intent all = click(dashboard(1), R.id.tvAllTransaction);
+        Host.signedInOwner("dash-edit-lists@example.com", "Lists Shop");
+        product("F1", "Item F1", "2", "0", "0");
+        stock("F1", "1", 1, "", NOW);
+        Intent all = clickStarts(dashboard(1), R.id.tvAllTransaction);
         AllTransactionListActivity list = Robolectric.buildActivity(AllTransactionListActivity.class, all).setup().get();
         Host.waitFor(() -> rows(list) == 1);
         openRow(list, 0).findViewById(R.id.cardEdit).performClick();

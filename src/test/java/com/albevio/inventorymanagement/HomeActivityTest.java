@@ -1,5 +1,6 @@
 package com.albevio.inventorymanagement;
 
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 /** Home and its drawer (jobs.md §3.5), from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class HomeActivityTest {
 
     /** Home as Splash opens it, once its purchase check against the store has run. */
     private HomeActivity home() {
-        Intent fromSplash = ShopSteps.startToHome();
+        Intent fromSplash = startToHome();
         Object splashTotals = SplashActivity.dashboardData;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromSplash).setup().get();
         Host.waitFor(() -> SplashActivity.dashboardData != splashTotals);
@@ -82,25 +82,13 @@ public class HomeActivityTest {
         return home;
     }
 
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Intent started, Class<?> screen) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-    }
 
     @Test
     public void showsTheBusinessTotalsAndReloadsThemWhenAScreenReportsAChange() {
-        BussinessData b = Host.signedInOwner("home-totals@example.com", "Totals Shop");
-        ShopSteps.product(b, "T1", "0");
-        ShopSteps.stock(b, "T1", "1", "5", NOW);
-        ShopSteps.stock(b, "T1", "2", "2", NOW);
+        Host.signedInOwner("home-totals@example.com", "Totals Shop");
+        product("T1", "Item T1", "2", "0", "0");
+        stock("T1", "1", 5, "", NOW);
+        stock("T1", "2", 2, "", NOW);
         HomeActivity home = home();
         assertEquals("Totals Shop", text(home, R.id.tvBusinessName));
         assertEquals("Transactions : 2", text(home, R.id.tvTotalTransaction));
@@ -108,8 +96,8 @@ public class HomeActivityTest {
         assertEquals("OUT : 2.00", text(home, R.id.tvTotalOut));
         assertEquals("Total stock : 3", text(home, R.id.tvTotalStock));
 
-        ShopSteps.stock(b, "T1", "1", "4", NOW);
-        Intent dashboard = click(home, R.id.cardDashboard);
+        stock("T1", "1", 4, "", NOW);
+        Intent dashboard = clickStarts(home, R.id.cardDashboard);
         shadowOf(home).receiveResult(dashboard, Activity.RESULT_OK, new Intent().putExtra("IsChange", true));
         Host.waitFor(() -> text(home, R.id.tvTotalTransaction).equals("Transactions : 3"));
         assertEquals("IN : 9.00", text(home, R.id.tvTotalIn));
@@ -128,7 +116,7 @@ public class HomeActivityTest {
     @Test
     public void collaboratorsPremiumEndsWhenTheOwnersMonthlyPlanWasNotRenewedForFortyDays() {
         BussinessData b = Host.signedInOwner("home-lapsed-owner@example.com", "Lapsed Shop");
-        ShopSteps.member(b, "home-lapsed@example.com", "View", "View", "1", "is_purchase_active", "1",
+        member(b, "home-lapsed@example.com", "View", "View", "1", "is_purchase_active", "1",
                 "subscriptionId", "sub_monthly_stock", "last_activation_time", String.valueOf(NOW - 41L * 86_400_000));
         homeWithStoredBusiness();
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -152,40 +140,39 @@ public class HomeActivityTest {
     public void transactionsCardAndDrawerItemOpenAllTransactions() {
         Host.signedInOwner("home-alltx@example.com", "Tx Shop");
         HomeActivity home = home();
-        assertOpens(click(home, R.id.cardTransaction), AllTransactionListActivity.class);
-        assertOpens(click(home, R.id.llAllTransaction), AllTransactionListActivity.class);
+        assertOpens(clickStarts(home, R.id.cardTransaction), AllTransactionListActivity.class);
+        assertOpens(clickStarts(home, R.id.llAllTransaction), AllTransactionListActivity.class);
     }
 
     @Test
     public void stockCardAndDrawerItemOpenAllProducts() {
         Host.signedInOwner("home-allprod@example.com", "Prod Shop");
         HomeActivity home = home();
-        assertOpens(click(home, R.id.cardTotalStock), AllProductActivity.class);
-        assertOpens(click(home, R.id.llAllProduct), AllProductActivity.class);
+        assertOpens(clickStarts(home, R.id.cardTotalStock), AllProductActivity.class);
+        assertOpens(clickStarts(home, R.id.llAllProduct), AllProductActivity.class);
     }
 
     @Test
     public void lowStockCardAndDrawerItemOpenLowStock() {
         Host.signedInOwner("home-low@example.com", "Low Shop");
         HomeActivity home = home();
-        Intent card = click(home, R.id.cardLowStock);
+        Intent card = clickStarts(home, R.id.cardLowStock);
         assertOpens(card, LowStockActivity.class);
         assertEquals("0", card.getStringExtra("IsFromLowStock"));
-        assertOpens(click(home, R.id.llAllLowStocks), LowStockActivity.class);
+        assertOpens(clickStarts(home, R.id.llAllLowStocks), LowStockActivity.class);
     }
 
     @Test
     public void drawerStockInRecordsAnInTransactionOnTheServer() {
-        BussinessData b = Host.signedInOwner("home-in@example.com", "In Shop");
-        GetAllProductData p = ShopSteps.product(b, "IN1", "0");
+        Host.signedInOwner("home-in@example.com", "In Shop");
+        GetAllProductData p = product("IN1", "Item IN1", "2", "0", "0");
         HomeActivity home = home();
-        Intent in = click(home, R.id.llProductIn);
+        Intent in = clickStarts(home, R.id.llProductIn);
         assertOpens(in, TransactionActivity.class);
         assertEquals("IN", in.getStringExtra("ProductInOut"));
-        ShopSteps.recordStock(in, p, "7");
-        assertEquals(1, ShopSteps.transactions(b));
-        assertEquals("7", Host.call("get_productById", Map.of("user_email", b.getUserEmail(), "business_id",
-                b.getBusinessId(), "product_id", "IN1")).getAsJsonArray("data").get(0).getAsJsonObject().get("in_stock").getAsString());
+        recordStock(in, p, "7");
+        assertEquals(1, serverTransactions().size());
+        assertEquals("7", serverProducts().get("IN1").get("in_stock").getAsString());
     }
 
     @Test
@@ -203,39 +190,39 @@ public class HomeActivityTest {
     public void stockInAndOutNeedTransactionRightsAndAPaidPlanBeyondTheFreeLimit() {
         BussinessData b = Host.signedInOwner("home-limit@example.com", "Limit Shop");
         LoginDataResponse owner = Mypref.Companion.getLoginData();
-        ShopSteps.member(b, "home-viewer@example.com", "Edit", "View", "1");
+        member(b, "home-viewer@example.com", "Edit", "View", "1");
         HomeActivity viewer = home();
         viewer.findViewById(R.id.llProductIn).performClick();
-        assertEquals("You do not have permission to change transactions", ShopSteps.snackbar(viewer));
-        assertNull(click(viewer, R.id.llProductOut));
+        assertEquals("You do not have permission to change transactions", snackbar(viewer));
+        assertNull(clickStarts(viewer, R.id.llProductOut));
 
-        ShopSteps.product(b, "L1", "0");
-        for (int i = 0; i < 51; i++) ShopSteps.stock(b, "L1", "1", "1", NOW);
         Mypref.Companion.setLoginData(owner);
         Mypref.Companion.setBussinessData(b);
+        product("L1", "Item L1", "2", "0", "0");
+        for (int i = 0; i < 51; i++) stock("L1", "1", 1, "", NOW);
         HomeActivity unpaid = home();
-        assertNull(click(unpaid, R.id.llProductIn));
-        assertEquals("The free plan's limit is reached: upgrade to premium to add more", ShopSteps.snackbar(unpaid));
-        assertNull(click(unpaid, R.id.llProductOut));
+        assertNull(clickStarts(unpaid, R.id.llProductIn));
+        assertEquals("The free plan's limit is reached: upgrade to premium to add more", snackbar(unpaid));
+        assertNull(clickStarts(unpaid, R.id.llProductOut));
 
-        ShopSteps.member(b, "home-paid@example.com", "Edit", "Edit", "1", "is_purchase_active", "1",
+        member(b, "home-paid@example.com", "Edit", "Edit", "1", "is_purchase_active", "1",
                 "subscriptionId", "inapp_forever_stock");
         HomeActivity paid = homeWithStoredBusiness();
-        assertOpens(click(paid, R.id.llProductIn), TransactionActivity.class);
+        assertOpens(clickStarts(paid, R.id.llProductIn), TransactionActivity.class);
     }
 
     @Test
     public void inactiveMembershipShowsTheNoticeAndKeepsTheBusinessScreensClosed() {
         BussinessData b = Host.signedInOwner("home-inactive-owner@example.com", "Closed Shop");
-        ShopSteps.member(b, "home-inactive@example.com", "Edit", "Edit", "0");
+        member(b, "home-inactive@example.com", "Edit", "Edit", "0");
         HomeActivity home = home();
         assertEquals("Your access to this business is inactive. Ask its owner to activate it.",
                 text(home, R.id.tvNotification));
         for (int id : new int[]{R.id.cardDashboard, R.id.cardTransaction, R.id.cardTotalStock, R.id.cardLowStock,
                 R.id.llAllProduct, R.id.llAllTransaction, R.id.llAllLowStocks, R.id.llProductIn, R.id.llProductOut}) {
-            assertNull(click(home, id));
+            assertNull(clickStarts(home, id));
         }
-        assertOpens(click(home, R.id.llSetting), SettingActivity.class);
+        assertOpens(clickStarts(home, R.id.llSetting), SettingActivity.class);
     }
 
     @Test
@@ -255,15 +242,15 @@ public class HomeActivityTest {
     @Test
     public void reportsItemOpensSavedReports() {
         Host.signedInOwner("home-reports@example.com", "Reports Shop");
-        assertOpens(click(home(), R.id.llMyReports), MyReportsActivity.class);
+        assertOpens(clickStarts(home(), R.id.llMyReports), MyReportsActivity.class);
     }
 
     @Test
     public void switchingBusinessInMyBusinessReloadsHomeWithTheChosenOne() {
         BussinessData first = Host.signedInOwner("home-switch@example.com", "First Shop");
         BussinessData second = Host.signedInOwner("home-switch@example.com", "Second Shop");
-        ShopSteps.product(second, "S1", "0");
-        ShopSteps.stock(second, "S1", "1", "4", NOW);
+        product("S1", "Item S1", "2", "0", "0");
+        stock("S1", "1", 4, "", NOW);
         Mypref.Companion.setBussinessData(first);
         HomeActivity home = home();
         assertEquals("Transactions : 0", text(home, R.id.tvTotalTransaction));
@@ -275,7 +262,7 @@ public class HomeActivityTest {
         androidx.recyclerview.widget.RecyclerView list = business.findViewById(R.id.recyclerView);
         Host.waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.cardView).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        chooseInDialog(0);
         Host.waitFor(business::isFinishing);
         shadowOf(home).receiveResult(started.intent, shadowOf(business).getResultCode(), shadowOf(business).getResultIntent());
 
@@ -287,14 +274,14 @@ public class HomeActivityTest {
     @Test
     public void collaboratorsItemOpensCollaborators() {
         Host.signedInOwner("home-collab@example.com", "Team Shop");
-        assertOpens(click(home(), R.id.llCollabortors), CollaboratorActivity.class);
+        assertOpens(clickStarts(home(), R.id.llCollabortors), CollaboratorActivity.class);
     }
 
     @Test
     public void premiumItemOpensPlansForTheOwnerOnlyAndIsHiddenFromMembers() {
         BussinessData b = Host.signedInOwner("home-premium@example.com", "Premium Shop");
-        assertOpens(click(home(), R.id.llPremium), SubscriptionActivity.class);
-        ShopSteps.member(b, "home-premium-member@example.com", "Edit", "Edit", "1");
+        assertOpens(clickStarts(home(), R.id.llPremium), SubscriptionActivity.class);
+        member(b, "home-premium-member@example.com", "Edit", "Edit", "1");
         HomeActivity member = home();
         assertEquals(View.GONE, member.findViewById(R.id.llPremium).getVisibility());
         assertEquals(View.GONE, member.findViewById(R.id.viewPremium).getVisibility());
@@ -337,7 +324,7 @@ public class HomeActivityTest {
     @Test
     public void shareOffersTheAppsStoreLink() {
         Host.signedInOwner("home-share@example.com", "Share Shop");
-        Intent chooser = click(home(), R.id.llShare);
+        Intent chooser = clickStarts(home(), R.id.llShare);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
@@ -346,24 +333,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void privacyPolicyOpensItsPage() {
-        Host.signedInOwner("home-privacy@example.com", "Privacy Shop");
-        assertEquals("https://policies.example/policy/privacypolicy.html",
-                click(home(), R.id.llPrivacyPolicy).getDataString());
-    }
-
-    @Test
-    public void termsOfServiceOpensItsPage() {
-        Host.signedInOwner("home-terms@example.com", "Terms Shop");
-        assertEquals("https://policies.example/policy/termsofservice.html",
-                click(home(), R.id.llTermsofService).getDataString());
-    }
-
-    @Test
-    public void cashbookLinkOpensItsStorePage() {
-        Host.signedInOwner("home-cashbook@example.com", "Cashbook Shop");
+    public void linksOpenTheirPages() {
+        Host.signedInOwner("home-links@example.com", "Links Shop");
+        HomeActivity home = home();
+        assertEquals("https://policies.example/policy/privacypolicy.html", clickStarts(home, R.id.llPrivacyPolicy).getDataString());
+        assertEquals("https://policies.example/policy/termsofservice.html", clickStarts(home, R.id.llTermsofService).getDataString());
         assertEquals("https://play.google.com/store/apps/details?id=com.albevio.cashbook",
-                click(home(), R.id.lladlink).getDataString());
+                clickStarts(home, R.id.lladlink).getDataString());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
@@ -48,10 +47,6 @@ public class AddProductActivityTest {
         type(in(a), R.id.etProductName, name);
         type(in(a), R.id.etProductId, code);
         type(in(a), R.id.etBuyRate, buy);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +39,9 @@ public class AllProductActivityTest {
     @Before
     public void setUp() {
         owner("all");
-        String pen = product("P1", "Pen", "2", null, "0");
-        stock(pen, "1", "10");
-        stock(pen, "2", "4");
+        product("P1", "Pen", "2", null, "0");
+        stock("P1", "1", 10, "", System.currentTimeMillis());
+        stock("P1", "2", 4, "", System.currentTimeMillis());
     }
 
     @After
@@ -57,29 +56,22 @@ public class AllProductActivityTest {
         return a;
     }
 
-    private static RecyclerView list(AllProductActivity a) {
-        return a.findViewById(R.id.recyclerView);
-    }
-
-    private static String text(View root, int id) {
-        return texts(root.findViewById(id)).toString();
-    }
-
     private static void search(AllProductActivity a, String text) {
-        click(in(a), R.id.cardSearch);
-        type(in(a), R.id.etSearch, text);
+        click(a, R.id.cardSearch);
+        type(a, R.id.etSearch, text);
     }
 
     @Test
     public void listsProductsWithStockTotals() {
-        stock(product("Z9", "Z", "3", null, "0"), "1", "5");
+        product("Z9", "Z", "3", null, "0");
+        stock("Z9", "1", 5, "", System.currentTimeMillis());
         AllProductActivity a = open(2);
 
         assertEquals(List.of("P", "Pen", "PID - P1", "10.00", "4.00", "6.00", "6.00", "$ 2", "$ 12"), row(list(a), 2, 0));
         // a one-letter name still gets its initial
         assertEquals("Z", row(list(a), 2, 1).get(0));
-        assertEquals("[11.00]", text(in(a), R.id.tvTotalStock));
-        assertEquals("[$ 27]", text(in(a), R.id.tvTotalStockPrice));
+        assertEquals("11.00", text(a, R.id.tvTotalStock));
+        assertEquals("$ 27", text(a, R.id.tvTotalStockPrice));
         assertEquals("11.0", SplashActivity.dashboardData.getTotalProducts());
     }
 
@@ -103,11 +95,11 @@ public class AllProductActivityTest {
 
         search(a, "PEN");
         assertEquals("Pencil", row(list(a), 2, 1).get(1));
-        type(in(a), R.id.etSearch, "c1");
+        type(a, R.id.etSearch, "c1");
         assertEquals("Cup", row(list(a), 1, 0).get(1));
-        type(in(a), R.id.etSearch, "zz");
+        type(a, R.id.etSearch, "zz");
         assertTrue(a.findViewById(R.id.tvNoRecordFound).isShown());
-        click(in(a), R.id.cardCancel);
+        click(a, R.id.cardCancel);
         assertEquals("Cup", row(list(a), 3, 2).get(1));
         assertFalse(a.findViewById(R.id.etSearch).isShown());
     }
@@ -116,15 +108,15 @@ public class AllProductActivityTest {
     public void scanOpensTheScannedProduct() {
         AllProductActivity a = open(1);
         grant(Manifest.permission.CAMERA);
-        click(in(a), R.id.llScan);
+        click(a, R.id.llScan);
         ScannerActivity s = follow(a, ScannerActivity.class);
         assertEquals(1002, requestCode());
         scan(s, "p1");
         deliver(a, s);
-        Host.waitFor(() -> dialog().isShowing() && texts(in(dialog())).contains("Pen"));
+        Host.waitFor(() -> dialog().isShowing() && texts(dialog()).contains("Pen"));
 
         dialog().dismiss();
-        click(in(a), R.id.llScan);
+        click(a, R.id.llScan);
         scan(s = follow(a, ScannerActivity.class), "NOPE");
         deliver(a, s);
         Host.waitFor(() -> screen(a).contains("Product not found"));
@@ -133,7 +125,7 @@ public class AllProductActivityTest {
     @Test
     public void scanWithoutCameraPermissionSaysSo() {
         AllProductActivity a = open(1);
-        click(in(a), R.id.llScan);
+        click(a, R.id.llScan);
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(a).getNextStartedActivity();
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -151,13 +143,13 @@ public class AllProductActivityTest {
                 announced.add(position);
             }
         });
-        click(in(a), R.id.imgAdd);
+        click(a, R.id.imgAdd);
         AddProductActivity add = follow(a, AddProductActivity.class);
         assertEquals(1004, requestCode());
-        type(in(add), R.id.etProductName, "Mug");
-        type(in(add), R.id.etProductId, "M1");
-        type(in(add), R.id.etBuyRate, "4");
-        click(in(add), R.id.cardSave);
+        type(add, R.id.etProductName, "Mug");
+        type(add, R.id.etProductId, "M1");
+        type(add, R.id.etBuyRate, "4");
+        click(add, R.id.cardSave);
         deliver(a, add);
         assertEquals(List.of("M", "Mug", "PID - M1", "0.00", "0.00", "0.00", "0.00", "$ 4", "$ 0"), row(list(a), 2, 1));
         assertEquals(List.of(1), announced);
@@ -165,16 +157,16 @@ public class AllProductActivityTest {
 
         // while searching, the new product shows in the searched list
         search(a, "mu");
-        click(in(a), R.id.imgAdd);
+        click(a, R.id.imgAdd);
         add = follow(a, AddProductActivity.class);
-        type(in(add), R.id.etProductName, "Mug big");
-        type(in(add), R.id.etProductId, "M2");
-        type(in(add), R.id.etBuyRate, "5");
-        click(in(add), R.id.cardSave);
+        type(add, R.id.etProductName, "Mug big");
+        type(add, R.id.etProductId, "M2");
+        type(add, R.id.etBuyRate, "5");
+        click(add, R.id.cardSave);
         deliver(a, add);
         assertEquals("Mug big", row(list(a), 2, 1).get(1));
         assertEquals(List.of(1, 1), announced);
-        click(in(a), R.id.cardCancel);
+        click(a, R.id.cardCancel);
         assertEquals("Mug big", row(list(a), 3, 2).get(1));
     }
 
@@ -182,7 +174,7 @@ public class AllProductActivityTest {
     public void addingNeedsProductRights() {
         business("View", "0");
         AllProductActivity a = open(1);
-        click(in(a), R.id.imgAdd);
+        click(a, R.id.imgAdd);
         assertTrue(screen(a).contains(a.getString(R.string.product_permission)));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -191,17 +183,17 @@ public class AllProductActivityTest {
     public void viewsAndEditsAProduct() {
         AllProductActivity a = open(1);
         tapRow(list(a), 0, R.id.llmain);
-        List<String> sheet = texts(in(dialog()));
+        List<String> sheet = texts(dialog());
         assertTrue(sheet.toString(), sheet.containsAll(List.of("Pen", "PID - P1", "Buy Rate : $ 2", "Remark : about Pen")));
 
-        click(in(dialog()), R.id.cardEdit);
+        click(dialog(), R.id.cardEdit);
         AddProductActivity edit = follow(a, AddProductActivity.class);
         assertEquals(1006, requestCode());
-        type(in(edit), R.id.etProductName, "Blue pen");
-        click(in(edit), R.id.cardSave);
+        type(edit, R.id.etProductName, "Blue pen");
+        click(edit, R.id.cardSave);
         deliver(a, edit);
         assertEquals("Blue pen", row(list(a), 1, 0).get(1));
-        assertTrue(dialog().isShowing() && texts(in(dialog())).contains("Blue pen"));
+        assertTrue(dialog().isShowing() && texts(dialog()).contains("Blue pen"));
         Host.waitFor(() -> serverProducts().get("P1").get("product_name").getAsString().equals("Blue pen"));
     }
 
@@ -211,19 +203,19 @@ public class AllProductActivityTest {
         product("C2", "Cap", "3", null, "0");
         AllProductActivity a = open(3);
         tapRow(list(a), 0, R.id.llmain);
-        click(in(dialog()), R.id.imgDelete);
-        assertTrue(texts(in(dialog())).contains("Delete - Pen"));
-        click(in(dialog()), R.id.cardDelete);
+        click(dialog(), R.id.imgDelete);
+        assertTrue(texts(dialog()).contains("Delete - Pen"));
+        click(dialog(), R.id.cardDelete);
         assertEquals("Cup", row(list(a), 2, 0).get(1));
         Host.waitFor(() -> !serverProducts().containsKey("P1"));
 
         // while searching
         search(a, "cap");
         tapRow(list(a), 0, R.id.llmain);
-        click(in(dialog()), R.id.imgDelete);
-        click(in(dialog()), R.id.cardDelete);
+        click(dialog(), R.id.imgDelete);
+        click(dialog(), R.id.cardDelete);
         Host.waitFor(() -> a.findViewById(R.id.tvNoRecordFound).isShown());
-        click(in(a), R.id.cardCancel);
+        click(a, R.id.cardCancel);
         assertEquals("Cup", row(list(a), 1, 0).get(1));
         Host.waitFor(() -> serverProducts().size() == 1);
 
@@ -236,31 +228,31 @@ public class AllProductActivityTest {
     public void recordsStockFromTheProductSheet() {
         AllProductActivity a = open(1);
         tapRow(list(a), 0, R.id.llmain);
-        click(in(dialog()), R.id.cardTransaction);
+        click(dialog(), R.id.cardTransaction);
         TransactionActivity t = follow(a, TransactionActivity.class);
         assertEquals(1007, requestCode());
-        click(in(t), R.id.tvOut);
-        type(in(t), R.id.etQuantity, "3");
-        click(in(t), R.id.cardSave);
+        click(t, R.id.tvOut);
+        type(t, R.id.etQuantity, "3");
+        click(t, R.id.cardSave);
         deliver(a, t);
         assertEquals(List.of("10.00", "7.00", "3.00"), row(list(a), 1, 0).subList(3, 6));
-        assertEquals("[3.00]", text(in(a), R.id.tvTotalStock));
-        assertTrue(texts(in(dialog())).contains("OUT : 7.00"));
+        assertEquals("3.00", text(a, R.id.tvTotalStock));
+        assertTrue(texts(dialog()).contains("OUT : 7.00"));
         assertEquals("7", serverProducts().get("P1").get("out_stock").getAsString());
 
         // during a search: the full list gets the new stock too
         search(a, "pe");
         tapRow(list(a), 0, R.id.llmain);
-        click(in(dialog()), R.id.cardTransaction);
+        click(dialog(), R.id.cardTransaction);
         t = follow(a, TransactionActivity.class);
-        click(in(t), R.id.tvIn);
-        type(in(t), R.id.etQuantity, "5");
-        click(in(t), R.id.cardSave);
+        click(t, R.id.tvIn);
+        type(t, R.id.etQuantity, "5");
+        click(t, R.id.cardSave);
         deliver(a, t);
         dialog().dismiss();
-        click(in(a), R.id.cardCancel);
+        click(a, R.id.cardCancel);
         assertEquals(List.of("15.00", "7.00", "8.00"), row(list(a), 1, 0).subList(3, 6));
-        assertEquals("[8.00]", text(in(a), R.id.tvTotalStock));
+        assertEquals("8.00", text(a, R.id.tvTotalStock));
     }
 
     @Test
@@ -268,11 +260,11 @@ public class AllProductActivityTest {
         business("View", "0");
         AllProductActivity a = open(1);
         tapRow(list(a), 0, R.id.llmain);
-        click(in(dialog()), R.id.cardEdit);
+        click(dialog(), R.id.cardEdit);
         assertEquals(a.getString(R.string.product_permission), ShadowToast.getTextOfLatestToast());
-        click(in(dialog()), R.id.cardTransaction);
+        click(dialog(), R.id.cardTransaction);
         assertEquals(a.getString(R.string.transaction_permission), ShadowToast.getTextOfLatestToast());
-        click(in(dialog()), R.id.imgDelete);
+        click(dialog(), R.id.imgDelete);
         assertEquals(a.getString(R.string.product_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -280,36 +272,37 @@ public class AllProductActivityTest {
         SplashActivity.transactionSize = 51;
         AllProductActivity b = open(1);
         tapRow(list(b), 0, R.id.llmain);
-        click(in(dialog()), R.id.cardTransaction);
+        click(dialog(), R.id.cardTransaction);
         assertEquals(b.getString(R.string.freeLimit_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(b).getNextStartedActivity());
         SplashActivity.transactionSize = 50;
-        click(in(dialog()), R.id.cardTransaction);
+        click(dialog(), R.id.cardTransaction);
         assertNotNull(shadowOf(b).getNextStartedActivity());
     }
 
     private void exportAs(AllProductActivity a, int card, String name) {
-        click(in(a), R.id.llExport);
-        click(in(dialog()), card);
-        type(in(dialog()), R.id.etRename, name);
-        click(in(dialog()), R.id.cardOk);
+        click(a, R.id.llExport);
+        click(dialog(), card);
+        type(dialog(), R.id.etRename, name);
+        click(dialog(), R.id.cardOk);
     }
 
     @Test
     public void exportsExcelWhenPaid() throws Exception {
-        mediaStore();
+        Host.MediaStoreFiles files = Host.MediaStoreFiles.install();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         business("Edit", "1");
-        stock(product("C1", "Cup", "3", null, "1790000000000"), "1", "5");
+        product("C1", "Cup", "3", null, "1790000000000");
+        stock("C1", "1", 5, "", System.currentTimeMillis());
         AllProductActivity a = open(2);
 
         exportAs(a, R.id.cardExportCsv, " ");
         assertTrue(screen(a).contains("Please enter file name"));
-        type(in(dialog()), R.id.etRename, "stock");
-        click(in(dialog()), R.id.cardOk);
+        type(dialog(), R.id.etRename, "stock");
+        click(dialog(), R.id.cardOk);
         Host.waitFor(() -> screen(a).contains("Report Generated"));
 
-        Workbook book = Workbook.getWorkbook(mediaFile("stock.xls"));
+        Workbook book = Workbook.getWorkbook(files.file(files.find("stock.xls")));
         Sheet s = book.getSheet("StockManager List");
         assertEquals("Sr No.|Product Name|Product ID|Buy Rate|Remark|Expiry Date|Sale Rate|Low Stock Warning|Total In|Total Out|In Hand", line(s, 0));
         assertEquals("1|Pen|P1|$ 2|about Pen| - |$ 22|0|10|4|6", line(s, 1));
@@ -332,22 +325,22 @@ public class AllProductActivityTest {
     @Test
     public void excelExportOffersPremiumWhenUnpaid() {
         AllProductActivity a = open(1);
-        click(in(a), R.id.llExport);
+        click(a, R.id.llExport);
         assertTrue(dialog().findViewById(R.id.imgPro).isShown());
-        click(in(dialog()), R.id.cardExportCsv);
+        click(dialog(), R.id.cardExportCsv);
         assertTrue(dialog().findViewById(R.id.cardByPremium).isShown());
-        click(in(dialog()), R.id.cardByPremium);
+        click(dialog(), R.id.cardByPremium);
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void exportsPdf() {
-        mediaStore();
+        Host.MediaStoreFiles files = Host.MediaStoreFiles.install();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AtomicReference<ProductListReport> report = catchCallableOwner(ProductListReport.class);
         AllProductActivity a = open(1);
-        click(in(a), R.id.llExport);
-        click(in(dialog()), R.id.cardExportPdf);
+        click(a, R.id.llExport);
+        click(dialog(), R.id.cardExportPdf);
         Host.waitFor(() -> report.get() != null && field(report.get(), "webView") != null);
 
         WebView web = (WebView) field(report.get(), "webView");
@@ -357,15 +350,15 @@ public class AllProductActivityTest {
         assertTrue(html, html.contains("Shop all"));
         // the renderer has laid the page out: the user names the file, the page is printed into it
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        click(in(dialog()), R.id.cardOk);
+        click(dialog(), R.id.cardOk);
         assertEquals("Please enter file name", ShadowToast.getTextOfLatestToast());
-        type(in(dialog()), R.id.etRename, "stock");
-        click(in(dialog()), R.id.cardOk);
-        assertNotNull(mediaFile("stock.pdf"));
+        type(dialog(), R.id.etRename, "stock");
+        click(dialog(), R.id.cardOk);
+        assertNotNull(files.find("stock.pdf"));
 
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        type(in(dialog()), R.id.etRename, "stock");
-        click(in(dialog()), R.id.cardOk);
+        type(dialog(), R.id.etRename, "stock");
+        click(dialog(), R.id.cardOk);
         assertTrue(screen(a).contains("File already exists"));
     }
 
@@ -373,15 +366,15 @@ public class AllProductActivityTest {
     public void pdfExportNeedsStorageAndProducts() {
         owner("none");
         AllProductActivity a = open(0);
-        click(in(a), R.id.llExport);
-        click(in(dialog()), R.id.cardExportPdf);
+        click(a, R.id.llExport);
+        click(dialog(), R.id.cardExportPdf);
         assertEquals(1020, shadowOf(a).getLastRequestedPermission().requestCode);
         a.onRequestPermissionsResult(1020, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("You have disabled a contacts permission", ShadowToast.getTextOfLatestToast());
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(in(a), R.id.llExport);
-        click(in(dialog()), R.id.cardExportPdf);
+        click(a, R.id.llExport);
+        click(dialog(), R.id.cardExportPdf);
         assertTrue(screen(a).contains("No Products Found"));
     }
 }

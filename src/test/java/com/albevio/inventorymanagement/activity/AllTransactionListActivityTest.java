@@ -1,14 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockTests.DAY;
-import static com.albevio.inventorymanagement.StockTests.click;
-import static com.albevio.inventorymanagement.StockTests.dialog;
-import static com.albevio.inventorymanagement.StockTests.dialogText;
-import static com.albevio.inventorymanagement.StockTests.list;
-import static com.albevio.inventorymanagement.StockTests.rows;
-import static com.albevio.inventorymanagement.StockTests.screen;
-import static com.albevio.inventorymanagement.StockTests.tapRow;
-import static com.albevio.inventorymanagement.StockTests.txn;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,16 +13,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
-import com.albevio.inventorymanagement.StockTests;
 import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -53,22 +41,22 @@ import jxl.Workbook;
 @RunWith(RobolectricTestRunner.class)
 public class AllTransactionListActivityTest {
     private static final long T0 = System.currentTimeMillis() - 30 * DAY;
-    private StockTests.MediaStoreFiles files;
+    private Host.MediaStoreFiles files;
     private BussinessData shop;
 
     @Before
     public void setUp() {
         Host.server();
         Host.online();
-        files = StockTests.MediaStoreFiles.install();
+        files = Host.MediaStoreFiles.install();
         SplashActivity.transactionSize = 0;
     }
 
     /** An owner's shop with product B1 "Bolt" and the given number of IN movements of 1 each. */
     private void shop(String email, int movements) {
         shop = Host.signedInOwner(email, "Bolt Shop");
-        StockTests.product(shop, "B1", "Bolt");
-        for (int i = 0; i < movements; i++) txn(shop, "B1", "1", 1, "r" + i, T0 + i * 1000L);
+        product("B1", "Bolt", "2", null, "0");
+        for (int i = 0; i < movements; i++) stock("B1", "1", 1, "r" + i, T0 + i * 1000L);
     }
 
     /** The list as Home opens it, once its first page has arrived. */
@@ -76,7 +64,7 @@ public class AllTransactionListActivityTest {
         AllTransactionListActivity a = Robolectric.buildActivity(AllTransactionListActivity.class,
                 new Intent(Host.context(), AllTransactionListActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
-        StockTests.settle();
+        settle();
         return a;
     }
 
@@ -84,16 +72,16 @@ public class AllTransactionListActivityTest {
     public void pagesLoadAsTheUserScrolls() {
         shop("tl-pages@j8b.test", 25);
         AllTransactionListActivity a = open();
-        assertEquals(20, rows(a).size());
-        assertEquals("r24", rows(a).get(0).getRemaks());
+        assertEquals(20, transactions(a).size());
+        assertEquals("r24", transactions(a).get(0).getRemaks());
         assertTrue(screen(a).contains("Bolt"));
 
         list(a).scrollToPosition(19);
-        Host.waitFor(() -> rows(a).size() == 25);
-        assertEquals("r0", rows(a).get(24).getRemaks());
+        Host.waitFor(() -> transactions(a).size() == 25);
+        assertEquals("r0", transactions(a).get(24).getRemaks());
         list(a).scrollToPosition(24);
-        StockTests.settle();
-        assertEquals(25, rows(a).size());
+        settle();
+        assertEquals(25, transactions(a).size());
         assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
     }
 
@@ -107,25 +95,25 @@ public class AllTransactionListActivityTest {
         Host.offline();
         AllTransactionListActivity off = open();
         assertTrue(screen(off).contains(off.getString(R.string.no_internet_available)));
-        assertTrue(rows(off).isEmpty());
+        assertTrue(transactions(off).isEmpty());
     }
 
     @Test
     public void searchByRemark() {
         shop("tl-search@j8b.test", 0);
-        txn(shop, "B1", "1", 5, "paid cash", T0);
-        txn(shop, "B1", "2", 1, "gift", T0 + 1000);
-        txn(shop, "B1", "2", 2, "Cash refund", T0 + 2000);
+        stock("B1", "1", 5, "paid cash", T0);
+        stock("B1", "2", 1, "gift", T0 + 1000);
+        stock("B1", "2", 2, "Cash refund", T0 + 2000);
         AllTransactionListActivity a = open();
         click(a, R.id.cardSearch);
-        ((EditText) a.findViewById(R.id.etSearch)).setText("cash");
+        type(a, R.id.etSearch, "cash");
         click(a, R.id.cardSearchArrow);
-        Host.waitFor(() -> rows(a).size() == 2);
-        assertEquals("Cash refund", rows(a).get(0).getRemaks());
+        Host.waitFor(() -> transactions(a).size() == 2);
+        assertEquals("Cash refund", transactions(a).get(0).getRemaks());
         assertTrue(screen(a).contains("paid cash"));
 
         click(a, R.id.cardCancel);
-        Host.waitFor(() -> rows(a).size() == 3);
+        Host.waitFor(() -> transactions(a).size() == 3);
         assertFalse(screen(a).contains("paid cash"));
     }
 
@@ -138,12 +126,12 @@ public class AllTransactionListActivityTest {
         assertEquals(FilterActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1012, started.requestCode);
 
-        GetAllTransactionData gone = rows(a).get(1);
+        GetAllTransactionData gone = transactions(a).get(1);
         ArrayList<GetAllTransactionData> deleted = new ArrayList<>(List.of(gone));
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("DeleteTransactionList", deleted));
-        assertEquals(1, rows(a).size());
-        assertFalse(rows(a).contains(gone));
+        assertEquals(1, transactions(a).size());
+        assertFalse(transactions(a).contains(gone));
     }
 
     @Test
@@ -157,22 +145,22 @@ public class AllTransactionListActivityTest {
 
         TransactionActivity t = Robolectric.buildActivity(TransactionActivity.class, started.intent).setup().get();
         click(t, R.id.tvProductName);
-        GetAllProductData bolt = new Gson().fromJson(Host.call("get_all_products", Map.of("user_email",
-                shop.getUserEmail(), "business_id", shop.getBusinessId())).getAsJsonArray("data").get(0),
-                GetAllProductData.class);
+        GetAllProductData bolt = GSON.fromJson(serverProducts().get("B1"), GetAllProductData.class);
         shadowOf(t).receiveResult(shadowOf(t).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("Product", bolt));
         click(t, R.id.tvOut);
-        ((EditText) t.findViewById(R.id.etQuantity)).setText("7");
-        ((EditText) t.findViewById(R.id.etRemark)).setText("sold to Ann");
+        type(t, R.id.etQuantity, "7");
+        type(t, R.id.etRemark, "sold to Ann");
         click(t, R.id.cardSave);
         Host.waitFor(t::isFinishing);
 
         shadowOf(a).receiveResult(started.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
-        assertEquals(2, rows(a).size());
-        assertEquals("sold to Ann", rows(a).get(0).getRemaks());
-        assertEquals("2", rows(a).get(0).getType());
-        assertTrue(StockTests.serverTxns(shop).contains("sold to Ann"));
+        assertEquals(2, transactions(a).size());
+        assertEquals("sold to Ann", transactions(a).get(0).getRemaks());
+        assertEquals("2", transactions(a).get(0).getType());
+        // one more transaction for the free limit the callers check
+        assertEquals(1, SplashActivity.transactionSize);
+        assertTrue(serverTransactions().toString().contains("sold to Ann"));
     }
 
     @Test
@@ -187,13 +175,13 @@ public class AllTransactionListActivityTest {
         assertEquals(SubscriptionActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        StockTests.paid();
+        business("Edit", "1");
         AllTransactionListActivity premium = open();
         click(premium, R.id.imgAdd);
         assertEquals(TransactionActivity.class.getName(),
                 shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
 
-        StockTests.signedInCollaborator(shop, "tl-limit-clerk@j8b.test");
+        member(shop, "tl-limit-clerk@j8b.test", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         click(clerk, R.id.imgAdd);
         assertNull(shadowOf(clerk).getNextStartedActivity());
@@ -203,10 +191,10 @@ public class AllTransactionListActivityTest {
     @Test
     public void viewATransaction() {
         shop("tl-view@j8b.test", 0);
-        txn(shop, "B1", "2", 3, "broken", T0);
+        stock("B1", "2", 3, "broken", T0);
         AllTransactionListActivity a = open();
         tapRow(list(a), 0, R.id.llmain);
-        String sheet = dialogText();
+        String sheet = screen(dialog());
         assertTrue(sheet, sheet.contains("Bolt"));
         assertTrue(sheet, sheet.contains("Type : OUT"));
         assertTrue(sheet, sheet.contains("Quantity : 3"));
@@ -218,17 +206,17 @@ public class AllTransactionListActivityTest {
     @Test
     public void deleteATransaction() {
         shop("tl-delete@j8b.test", 0);
-        String keep = txn(shop, "B1", "1", 4, "keep", T0);
-        String drop = txn(shop, "B1", "2", 1, "drop", T0 + 1000);
+        String keep = stock("B1", "1", 4, "keep", T0);
+        String drop = stock("B1", "2", 1, "drop", T0 + 1000);
         AllTransactionListActivity a = open();
         tapRow(list(a), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
-        assertTrue(dialogText().contains("Delete - Bolt"));
+        assertTrue(screen(dialog()).contains("Delete - Bolt"));
         dialog().findViewById(R.id.cardDelete).performClick();
-        assertEquals(1, rows(a).size());
-        assertEquals("keep", rows(a).get(0).getRemaks());
-        Host.waitFor(() -> !StockTests.serverTxns(shop).contains(drop));
-        assertTrue(StockTests.serverTxns(shop).contains(keep));
+        assertEquals(1, transactions(a).size());
+        assertEquals("keep", transactions(a).get(0).getRemaks());
+        Host.waitFor(() -> !serverTransactions().toString().contains(drop));
+        assertTrue(serverTransactions().toString().contains(keep));
     }
 
     @Test
@@ -239,29 +227,29 @@ public class AllTransactionListActivityTest {
         dialog().findViewById(R.id.imgDelete).performClick();
         Dialog confirm = dialog();
 
-        StockTests.signedInCollaborator(shop, "tl-nodelete-clerk@j8b.test");
+        member(shop, "tl-nodelete-clerk@j8b.test", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         tapRow(list(clerk), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
         assertEquals(clerk.getString(R.string.transaction_permission), ShadowToast.getTextOfLatestToast());
-        assertFalse(dialogText().contains("Delete - Bolt"));
+        assertFalse(screen(dialog()).contains("Delete - Bolt"));
 
         Host.offline();
         confirm.findViewById(R.id.cardDelete).performClick();
         assertEquals(owner.getString(R.string.no_internet_available), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rows(owner).size());
-        assertTrue(StockTests.serverTxns(shop).contains("r0"));
+        assertEquals(1, transactions(owner).size());
+        assertTrue(serverTransactions().toString().contains("r0"));
     }
 
     @Test
     public void stockInfo() {
         shop("tl-info@j8b.test", 0);
-        txn(shop, "B1", "1", 10, "in", T0);
-        txn(shop, "B1", "2", 4, "out", T0 + 1000);
+        stock("B1", "1", 10, "in", T0);
+        stock("B1", "2", 4, "out", T0 + 1000);
         AllTransactionListActivity a = open();
         click(a, R.id.llStockInfo);
-        Host.waitFor(() -> dialog() != null && dialog().isShowing() && dialogText().contains("Total IN"));
-        String info = dialogText();
+        Host.waitFor(() -> dialog() != null && dialog().isShowing() && screen(dialog()).contains("Total IN"));
+        String info = screen(dialog());
         assertTrue(info, info.contains("Total IN : 10"));
         assertTrue(info, info.contains("Total OUT : 4"));
         assertTrue(info, info.contains("In hand : 6"));
@@ -278,16 +266,16 @@ public class AllTransactionListActivityTest {
     @Test
     public void exportToExcel() throws Exception {
         shop("tl-excel@j8b.test", 0);
-        txn(shop, "B1", "1", 10, "first", T0);
-        txn(shop, "B1", "2", 4, "second", T0 + DAY);
-        StockTests.paid();
+        stock("B1", "1", 10, "first", T0);
+        stock("B1", "2", 4, "second", T0 + DAY);
+        business("Edit", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AllTransactionListActivity a = open();
         assertEquals(View.GONE, a.findViewById(R.id.imgPro).getVisibility());
         click(a, R.id.llExportCsv);
         dialog().findViewById(R.id.cardOk).performClick();
         Host.waitFor(() -> screen(a).contains("Please enter file name"));
-        ((EditText) dialog().findViewById(R.id.etRename)).setText("stock ");
+        type(dialog(), R.id.etRename, "stock ");
         dialog().findViewById(R.id.cardOk).performClick();
         Host.waitFor(() -> screen(a).contains("Report Generated"));
 
@@ -310,7 +298,7 @@ public class AllTransactionListActivityTest {
             assertEquals("IN HAND", s.getCell(1, 10).getContents());
             assertEquals("6", s.getCell(2, 10).getContents());
         }
-        Intent view = StockTests.viewReport(a);
+        Intent view = viewReport(a);
         assertEquals(files.find("stock.xls"), view.getData());
         assertEquals("application/vnd.ms-excel", view.getType());
         MyReportsActivity reports = Robolectric.buildActivity(MyReportsActivity.class).setup().get();
@@ -326,13 +314,13 @@ public class AllTransactionListActivityTest {
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.cardByPremium).getVisibility());
         assertEquals(View.GONE, dialog().findViewById(R.id.cardOk).getVisibility());
 
-        StockTests.signedInCollaborator(shop, "tl-noexcel-clerk@j8b.test");
+        member(shop, "tl-noexcel-clerk@j8b.test", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         click(clerk, R.id.llExportCsv);
         assertEquals(View.GONE, dialog().findViewById(R.id.cardByPremium).getVisibility());
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.cardOk).getVisibility());
 
-        StockTests.paid();
+        business("Edit", "1");
         AllTransactionListActivity premium = open();
         click(premium, R.id.llExportCsv);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,

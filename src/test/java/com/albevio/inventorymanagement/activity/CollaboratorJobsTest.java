@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.BizKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static com.albevio.inventorymanagement.activity.JoinBusinessJobsTest.openToJoin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 /** jobs.md §3.17 CollaboratorActivity and §3.18 EditCollaboratorActivity. */
@@ -83,9 +80,7 @@ public class CollaboratorJobsTest {
 
     /** The invitation sheet, once the QR image is drawn. */
     private static void openInvite(CollaboratorActivity a) throws Exception {
-        Field qr = CollaboratorActivity.class.getDeclaredField("qrImage");
-        qr.setAccessible(true);
-        Host.waitFor(() -> { try { return qr.get(a) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        Host.waitFor(() -> field(a, "qrImage") != null);
         menu(a, R.id.action_plus);
     }
 
@@ -103,11 +98,10 @@ public class CollaboratorJobsTest {
         signIn(owner);
         assertEquals("Team Store", Mypref.Companion.getBussinessData().getBusinessName());
         CollaboratorActivity a = open();
-        List<String> rows = rows(list(a));
-        assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains(owner) && rows.get(0).contains("Owner"));
-        assertTrue(rows.get(1), rows.get(1).contains("Robin Member") && rows.get(1).contains(member)
-                && rows.get(1).contains("Collaborator") && rows.get(1).contains("Active"));
+        String first = row(list(a), 2, 0).toString(), second = row(list(a), 2, 1).toString();
+        assertTrue(first, first.contains(owner) && first.contains("Owner"));
+        assertTrue(second, second.contains("Robin Member") && second.contains(member)
+                && second.contains("Collaborator") && second.contains("Active"));
     }
 
     @Test
@@ -122,7 +116,7 @@ public class CollaboratorJobsTest {
         signIn(owner);
         CollaboratorActivity a = open();
         tap(a, 1, false);
-        Intent edit = next(a);
+        Intent edit = started(a);
         EditCollaboratorActivity editor = start(EditCollaboratorActivity.class, edit);
         assertEquals("Collaborator", text(editor, R.id.etRole));
         assertTrue(((RadioButton) editor.findViewById(R.id.tvViewCollaborator)).isChecked());
@@ -132,7 +126,7 @@ public class CollaboratorJobsTest {
         menu(editor, R.id.action_Done);
         assertTrue(editor.isFinishing());
         shadowOf(a).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        assertTrue(rows(list(a)).get(1).contains("Manager"));
+        assertTrue(row(list(a), 2, 1).toString().contains("Manager"));
         Host.waitFor(() -> "Manager".equals(onServer().get(1).getAsJsonObject().get("role_name").getAsString()));
         JsonObject kim = onServer().get(1).getAsJsonObject();
         assertEquals("Edit", kim.get("access_collaborators").getAsString());
@@ -144,12 +138,12 @@ public class CollaboratorJobsTest {
         Mypref.Companion.setBussinessData(memberBusiness);
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(Host.context(), SplashActivity.class));
         Host.waitFor(splash::isFinishing);
-        assertEquals("HomeActivity", screen(next(splash)));
+        assertOpens(started(splash), HomeActivity.class);
         CollaboratorActivity after = open();
         assertTrue(menuShown(after, R.id.action_plus));
         assertTrue(menuShown(after, R.id.action_Filter));
         tap(after, 1, false);
-        assertEquals("Changing Your settings is not available", snack(after));
+        assertEquals("Changing Your settings is not available", snackbar(after));
     }
 
     @Test
@@ -162,15 +156,15 @@ public class CollaboratorJobsTest {
         int[] expected = {1, 2, 3};
         for (int i = 0; i < 3; i++) {
             menu(a, R.id.action_Filter);
-            ((RadioButton) inDialog(radios[i])).performClick();
-            inDialog(R.id.cardOk).performClick();
-            assertEquals(choice[i], expected[i], rows(list(a)).size());
+            click(dialog(), radios[i]);
+            click(dialog(), R.id.cardOk);
+            assertEquals(choice[i], expected[i], list(a).getAdapter().getItemCount());
         }
         menu(a, R.id.action_Filter);
-        inDialog(R.id.rdDeActive).performClick();
-        inDialog(R.id.cardOk).performClick();
-        List<String> rows = rows(list(a));
-        assertTrue(rows.get(0), rows.get(0).contains("Paused Pat") && rows.get(0).contains("Inactive"));
+        click(dialog(), R.id.rdDeActive);
+        click(dialog(), R.id.cardOk);
+        String paused = row(list(a), 1, 0).toString();
+        assertTrue(paused, paused.contains("Paused Pat") && paused.contains("Inactive"));
     }
 
     @Test
@@ -178,8 +172,8 @@ public class CollaboratorJobsTest {
         team();
         CollaboratorActivity a = open();
         openInvite(a);
-        assertEquals(business.getCollaborationCode(), ((TextView) inDialog(R.id.tvCollaboratorCode)).getText().toString());
-        Bitmap qr = ((BitmapDrawable) ((ImageView) inDialog(R.id.imgQrcode)).getDrawable()).getBitmap();
+        assertEquals(business.getCollaborationCode(), text(dialog(), R.id.tvCollaboratorCode));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) dialog().findViewById(R.id.imgQrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
@@ -192,10 +186,10 @@ public class CollaboratorJobsTest {
         team();
         CollaboratorActivity a = open();
         openInvite(a);
-        inDialog(R.id.cardCopyCode).performClick();
+        click(dialog(), R.id.cardCopyCode);
         ClipboardManager clipboard = Host.context().getSystemService(ClipboardManager.class);
         assertEquals(business.getCollaborationCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("QR Code Copied", snack(a));
+        assertEquals("QR Code Copied", snackbar(a));
     }
 
     @Test
@@ -203,8 +197,8 @@ public class CollaboratorJobsTest {
         team();
         CollaboratorActivity a = open();
         openInvite(a);
-        inDialog(R.id.cardSendInvitation).performClick();
-        Intent chooser = next(a);
+        click(dialog(), R.id.cardSendInvitation);
+        Intent chooser = started(a);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -217,15 +211,15 @@ public class CollaboratorJobsTest {
         String[] members = team("Ann", "Bob", "Cid");
         CollaboratorActivity a = open();
         tap(a, 1, true);
-        assertNotNull(findText(a.getWindow().getDecorView(), "1 selected"));
+        assertNotNull(findText(a, "1 selected"));
         tap(a, 2, false);
-        assertNotNull(findText(a.getWindow().getDecorView(), "2 selected"));
-        findText(a.getWindow().getDecorView(), "Delete").performClick();
-        assertEquals("Delete Collaborators", ((TextView) inDialog(R.id.tvProduct)).getText().toString());
-        inDialog(R.id.cardDelete).performClick();
+        assertNotNull(findText(a, "2 selected"));
+        findText(a, "Delete").performClick();
+        assertEquals("Delete Collaborators", text(dialog(), R.id.tvProduct));
+        click(dialog(), R.id.cardDelete);
         Host.waitFor(() -> list(a).getAdapter().getItemCount() == 2);
-        assertTrue(rows(list(a)).get(1).contains("Cid"));
-        assertNull(findText(a.getWindow().getDecorView(), "2 selected"));
+        assertTrue(row(list(a), 2, 1).toString().contains("Cid"));
+        assertNull(findText(a, "2 selected"));
         JsonArray left = onServer();
         assertEquals(2, left.size());
         assertEquals(members[2], left.get(1).getAsJsonObject().get("user_email").getAsString());
@@ -235,14 +229,14 @@ public class CollaboratorJobsTest {
     public void refreshLoadsNewMembersAndTheBusiness() {
         team();
         CollaboratorActivity a = open();
-        assertEquals(1, rows(list(a)).size());
+        assertEquals(1, list(a).getAdapter().getItemCount());
         String late = email("late");
         call("google_login", "user_email", late, "user_name", "Late Lee", "login_from", "Google", "token", "t");
         call("join_business", "user_email", late, "collaboration_code", business.getCollaborationCode(), "token", "t");
         call("update_business_detail", "user_email", owner, "business_id", business.getBusinessId(), "business_name", "Renamed Store", "token", "t");
         menu(a, R.id.action_refresh);
         Host.waitFor(() -> list(a).getAdapter().getItemCount() == 2);
-        assertTrue(rows(list(a)).get(1).contains("Late Lee"));
+        assertTrue(row(list(a), 2, 1).toString().contains("Late Lee"));
         Host.waitFor(() -> "Renamed Store".equals(Mypref.Companion.getBussinessData().getBusinessName()));
     }
 
@@ -252,10 +246,10 @@ public class CollaboratorJobsTest {
         setOnServer(members[1], "access_collaborators", "Edit");
         CollaboratorActivity a = open();
         tap(a, 0, false);
-        assertEquals("Changing owner's settings is not available", snack(a));
+        assertEquals("Changing owner's settings is not available", snackbar(a));
         tap(a, 0, true);
         assertEquals("Changing owner's settings is not available", ShadowToast.getTextOfLatestToast());
-        assertNull(findText(a.getWindow().getDecorView(), "1 selected"));
+        assertNull(findText(a, "1 selected"));
 
         // a member with View rights: rows open nothing
         signIn(members[0]);
@@ -263,21 +257,21 @@ public class CollaboratorJobsTest {
         tap(viewer, 2, false);
         tap(viewer, 2, true);
         assertNull(shadowOf(viewer).getNextStartedActivity());
-        assertNull(findText(viewer.getWindow().getDecorView(), "1 selected"));
+        assertNull(findText(viewer, "1 selected"));
 
         // a member whose Edit right was withdrawn meanwhile is refused by the server
         signIn(members[1]);
         CollaboratorActivity editor = open();
         setOnServer(members[1], "access_collaborators", "View");
         tap(editor, 1, true);
-        findText(editor.getWindow().getDecorView(), "Delete").performClick();
-        inDialog(R.id.cardDelete).performClick();
-        Host.waitFor(() -> "You don't have permission to delete collaborators".equals(snack(editor)));
+        findText(editor, "Delete").performClick();
+        click(dialog(), R.id.cardDelete);
+        Host.waitFor(() -> "You don't have permission to delete collaborators".equals(snackbar(editor)));
         assertEquals(3, onServer().size());
 
         Host.offline();
         CollaboratorActivity offline = start(CollaboratorActivity.class, new Intent(Host.context(), CollaboratorActivity.class));
-        assertEquals("No internet connection available", snack(offline));
+        assertEquals("No internet connection available", snackbar(offline));
         assertEquals(0, list(offline).getAdapter().getItemCount());
     }
 
@@ -286,28 +280,29 @@ public class CollaboratorJobsTest {
         String member = team("Sam")[0];
         CollaboratorActivity a = open();
         tap(a, 1, false);
-        Intent edit = next(a);
+        Intent edit = started(a);
         EditCollaboratorActivity editor = start(EditCollaboratorActivity.class, edit);
         type(editor, R.id.etRole, " owner ");
         menu(editor, R.id.action_Done);
-        assertEquals("Sorry... can't insert this role name", snack(editor));
+        assertEquals("Sorry... can't insert this role name", snackbar(editor));
         type(editor, R.id.etRole, "You");
         menu(editor, R.id.action_Done);
-        assertEquals("Sorry... can't insert this role name", snack(editor));
+        assertEquals("Sorry... can't insert this role name", snackbar(editor));
 
         // switching the member off makes the row inactive, here and on the server
         type(editor, R.id.etRole, "Helper");
         click(editor, R.id.imgOnOff);
         menu(editor, R.id.action_Done);
         shadowOf(a).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        assertTrue(rows(list(a)).get(1).contains("Helper") && rows(list(a)).get(1).contains("Inactive"));
+        String helper = row(list(a), 2, 1).toString();
+        assertTrue(helper, helper.contains("Helper") && helper.contains("Inactive"));
         Host.waitFor(() -> "0".equals(onServer().get(1).getAsJsonObject().get("is_active").getAsString()));
         assertEquals(member, onServer().get(1).getAsJsonObject().get("user_email").getAsString());
 
         Host.offline();
         EditCollaboratorActivity offline = start(EditCollaboratorActivity.class, edit);
         menu(offline, R.id.action_Done);
-        assertEquals("No internet connection available", snack(offline));
+        assertEquals("No internet connection available", snackbar(offline));
         assertFalse(offline.isFinishing());
     }
 }

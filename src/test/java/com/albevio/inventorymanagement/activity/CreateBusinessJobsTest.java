@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.BizKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,7 @@ public class CreateBusinessJobsTest {
     /** The user picks a logo in the gallery the screen opens. */
     private static void pickLogo(Activity a) {
         click(a, R.id.imgBussinessLogo);
-        Intent pick = next(a);
+        Intent pick = started(a);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(LOGO));
         assertEquals(View.VISIBLE, shown(a, R.id.imgCancel));
@@ -56,8 +55,8 @@ public class CreateBusinessJobsTest {
 
     private static void pickCurrency(Activity a, String search) {
         click(a, R.id.etCurrency);
-        ((EditText) inDialog(R.id.etSearch)).setText(search);
-        RecyclerView currencies = inDialog(R.id.recyclerView);
+        type(dialog(), R.id.etSearch, search);
+        RecyclerView currencies = list(dialog());
         ShadowLooper.idleMainLooper();
         assertEquals(1, currencies.getAdapter().getItemCount());
         currencies.getChildAt(0).findViewById(R.id.tv_currency).performClick();
@@ -83,8 +82,8 @@ public class CreateBusinessJobsTest {
 
         click(a, R.id.cardSubmit);
         Host.waitFor(a::isFinishing);
-        Intent home = next(a);
-        assertEquals("HomeActivity", screen(home));
+        Intent home = started(a);
+        assertOpens(home, HomeActivity.class);
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, home.getFlags() & newTask);
         JsonObject stored = call("get_all_business", "user_email", email).getAsJsonArray("data").get(0).getAsJsonObject();
@@ -108,19 +107,19 @@ public class CreateBusinessJobsTest {
         CreateBussinessActivity a = openToCreate();
         type(a, R.id.etBussinessName, "   ");
         click(a, R.id.cardSubmit);
-        assertEquals("Please enter business name", snack(a));
+        assertEquals("Please enter business name", snackbar(a));
         // a session the server does not know is refused with its message
         Mypref.Companion.setLoginData(GSON.fromJson("{\"user_email\":\"" + email("nobody") + "\"}", LoginDataResponse.class));
         CreateBussinessActivity stranger = openToCreate();
         type(stranger, R.id.etBussinessName, "Ghost Shop");
         click(stranger, R.id.cardSubmit);
-        Host.waitFor(() -> "User not found".equals(snack(stranger)));
+        Host.waitFor(() -> "User not found".equals(snackbar(stranger)));
         assertFalse(stranger.isFinishing());
 
         type(a, R.id.etBussinessName, "Offline Shop");
         Host.offline();
         click(a, R.id.cardSubmit);
-        assertEquals("No internet connection available", snack(a));
+        assertEquals("No internet connection available", snackbar(a));
         assertFalse(a.isFinishing());
         assertEquals(0, call("get_all_business", "user_email", email).getAsJsonArray("data").size());
     }
@@ -131,7 +130,7 @@ public class CreateBusinessJobsTest {
         BussinessData owned = Host.signedInOwner(email, "Old Name");
         SettingActivity settings = start(SettingActivity.class, new Intent(Host.context(), SettingActivity.class));
         click(settings, R.id.llBusiness);
-        CreateBussinessActivity a = start(CreateBussinessActivity.class, next(settings));
+        CreateBussinessActivity a = start(CreateBussinessActivity.class, started(settings));
         assertEquals("Old Name", text(a, R.id.etBussinessName));
         assertEquals("USD, US Dollar", text(a, R.id.etCurrency));
         type(a, R.id.etBussinessName, "New Name");
@@ -142,7 +141,7 @@ public class CreateBusinessJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("ISBUSINESSCHANGE", false));
 
-        BussinessData onServer = business(email, owned.getBusinessId());
+        BussinessData onServer = serverBusiness(email, owned.getBusinessId());
         assertEquals("New Name", onServer.getBusinessName());
         assertEquals("2 Low Road", onServer.getAddress());
         assertEquals("EUR", onServer.getCurrency());
@@ -159,7 +158,7 @@ public class CreateBusinessJobsTest {
         pickLogo(a);
         click(a, R.id.cardSubmit);
         Host.waitFor(a::isFinishing);
-        String cover = business(email, owned.getBusinessId()).getBusinessCoverImage();
+        String cover = serverBusiness(email, owned.getBusinessId()).getBusinessCoverImage();
         assertFalse(cover.isEmpty());
         assertEquals(cover, Mypref.Companion.getBussinessData().getBusinessCoverImage());
 
@@ -167,7 +166,7 @@ public class CreateBusinessJobsTest {
         assertEquals(View.VISIBLE, shown(again, R.id.imgCancel));
         click(again, R.id.imgCancel);
         Host.waitFor(() -> shown(again, R.id.imgCancel) == View.GONE);
-        assertEquals("", business(email, owned.getBusinessId()).getBusinessCoverImage());
+        assertEquals("", serverBusiness(email, owned.getBusinessId()).getBusinessCoverImage());
         assertEquals("", Mypref.Companion.getBussinessData().getBusinessCoverImage());
         again.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());

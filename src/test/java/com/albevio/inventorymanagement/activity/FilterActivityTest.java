@@ -1,13 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockTests.click;
-import static com.albevio.inventorymanagement.StockTests.dialog;
-import static com.albevio.inventorymanagement.StockTests.dialogText;
-import static com.albevio.inventorymanagement.StockTests.list;
-import static com.albevio.inventorymanagement.StockTests.rows;
-import static com.albevio.inventorymanagement.StockTests.screen;
-import static com.albevio.inventorymanagement.StockTests.tapRow;
-import static com.albevio.inventorymanagement.StockTests.txn;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,18 +15,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
-import com.albevio.inventorymanagement.StockTests;
 import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
 import com.albevio.inventorymanagement.reports.TransactionListReport;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,17 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 import jxl.Sheet;
 import jxl.Workbook;
@@ -62,14 +48,14 @@ import jxl.Workbook;
 /** The transaction filter, opened from the transaction list: type, ranges, product, results, rows, exports. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
-    private StockTests.MediaStoreFiles files;
+    private Host.MediaStoreFiles files;
     private BussinessData shop;
 
     @Before
     public void setUp() {
         Host.server();
         Host.online();
-        files = StockTests.MediaStoreFiles.install();
+        files = Host.MediaStoreFiles.install();
     }
 
     /** Noon of the day this many days from today. */
@@ -101,8 +87,8 @@ public class FilterActivityTest {
     /** An owner's shop with Bolt (B1) and Nut (N1). */
     private void shop(String email) {
         shop = Host.signedInOwner(email, "Filter Shop");
-        StockTests.product(shop, "B1", "Bolt");
-        StockTests.product(shop, "N1", "Nut");
+        product("B1", "Bolt", "2", null, "0");
+        product("N1", "Nut", "2", null, "0");
     }
 
     /** The filter as the transaction list opens it. */
@@ -115,16 +101,12 @@ public class FilterActivityTest {
     private static List<String> apply(FilterActivity a) {
         if (a.findViewById(R.id.linearMain).getVisibility() != View.VISIBLE) click(a, R.id.tvOk);
         click(a, R.id.tvOk);
-        StockTests.settle();
+        settle();
         return remarks(a);
     }
 
     private static List<String> remarks(Activity a) {
-        return rows(a).stream().map(GetAllTransactionData::getRemaks).collect(Collectors.toList());
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return transactions(a).stream().map(GetAllTransactionData::getRemaks).collect(Collectors.toList());
     }
 
     private static void pick(FilterActivity a, int picker, long millis) {
@@ -147,8 +129,8 @@ public class FilterActivityTest {
     @Test
     public void chooseInOrOut() {
         shop("f-type@j8b.test");
-        txn(shop, "B1", "1", 5, "in", day(0));
-        txn(shop, "B1", "2", 2, "out", day(0) + 1000);
+        stock("B1", "1", 5, "in", day(0));
+        stock("B1", "2", 2, "out", day(0) + 1000);
         FilterActivity a = open();
         click(a, R.id.tvOut);
         assertEquals(List.of("out"), apply(a));
@@ -159,13 +141,13 @@ public class FilterActivityTest {
     @Test
     public void chooseAQuickRange() {
         shop("f-quick@j8b.test");
-        txn(shop, "B1", "1", 1, "today", day(0));
-        txn(shop, "B1", "1", 1, "yesterday", day(-1));
-        txn(shop, "B1", "1", 1, "last month", lastMonth15());
+        stock("B1", "1", 1, "today", day(0));
+        stock("B1", "1", 1, "yesterday", day(-1));
+        stock("B1", "1", 1, "last month", lastMonth15());
         FilterActivity a = open();
         assertEquals(List.of("today"), apply(a));
         click(a, R.id.tvYeasterday);
-        assertEquals(ConstantData.Companion.getLongToStringDate(day(-1)), shown(a, R.id.tvFromDate));
+        assertEquals(ConstantData.Companion.getLongToStringDate(day(-1)), text(a, R.id.tvFromDate));
         assertEquals(List.of("yesterday"), apply(a));
         click(a, R.id.tvlastMonth);
         List<String> last = apply(a);  // yesterday too, on the 1st of a month
@@ -182,26 +164,26 @@ public class FilterActivityTest {
     @Test
     public void chooseACustomRange() {
         shop("f-range@j8b.test");
-        txn(shop, "B1", "1", 1, "old", day(-12));
-        txn(shop, "B1", "1", 1, "mid", day(-8));
-        txn(shop, "B1", "1", 1, "recent", day(-3));
+        stock("B1", "1", 1, "old", day(-12));
+        stock("B1", "1", 1, "mid", day(-8));
+        stock("B1", "1", 1, "recent", day(-3));
         FilterActivity a = open();
         pick(a, R.id.tvFromDate, day(-10));
         pick(a, R.id.tvToDate, day(-5));
-        assertEquals(ConstantData.Companion.getLongToStringDate(day(-10)), shown(a, R.id.tvFromDate));
+        assertEquals(ConstantData.Companion.getLongToStringDate(day(-10)), text(a, R.id.tvFromDate));
         assertEquals(List.of("mid"), apply(a));
 
         // the range can't end before it starts, and may end on any day from its start on
         assertEquals(startOf(day(-10)), toPickerMinimum(a));
         click(a, R.id.tvlastMonth);
-        assertEquals(startOf(lastMonth15() - 14 * StockTests.DAY), toPickerMinimum(a));
+        assertEquals(startOf(lastMonth15() - 14 * DAY), toPickerMinimum(a));
     }
 
     @Test
     public void chooseAProduct() {
         shop("f-product@j8b.test");
-        txn(shop, "B1", "1", 1, "bolt", day(0));
-        txn(shop, "N1", "1", 1, "nut", day(0) + 1000);
+        stock("B1", "1", 1, "bolt", day(0));
+        stock("N1", "1", 1, "nut", day(0) + 1000);
         FilterActivity a = open();
         click(a, R.id.tvProductName);
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
@@ -213,19 +195,17 @@ public class FilterActivityTest {
         assertTrue(s.isFinishing());
 
         shadowOf(a).receiveResult(started.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        assertEquals("Nut-N1", shown(a, R.id.tvProductName));
+        assertEquals("Nut-N1", text(a, R.id.tvProductName));
         assertEquals(List.of("nut"), apply(a));
     }
 
     @Test
     public void clearTheFilter() {
         shop("f-clear@j8b.test");
-        txn(shop, "B1", "1", 1, "y-in", day(-1));
-        txn(shop, "N1", "2", 1, "y-out", day(-1) + 1000);
-        txn(shop, "B1", "2", 1, "t-out", day(0));
-        GetAllProductData nut = new Gson().fromJson(Host.call("get_all_products", Map.of("user_email",
-                shop.getUserEmail(), "business_id", shop.getBusinessId())).getAsJsonArray("data").get(1),
-                GetAllProductData.class);
+        stock("B1", "1", 1, "y-in", day(-1));
+        stock("N1", "2", 1, "y-out", day(-1) + 1000);
+        stock("B1", "2", 1, "t-out", day(0));
+        GetAllProductData nut = GSON.fromJson(serverProducts().get("N1"), GetAllProductData.class);
         FilterActivity a = open();
         click(a, R.id.tvOut);
         click(a, R.id.tvYeasterday);
@@ -235,21 +215,21 @@ public class FilterActivityTest {
         assertEquals(List.of("y-out"), apply(a));
 
         click(a, R.id.tvClear);
-        assertEquals("", shown(a, R.id.tvProductName));
+        assertEquals("", text(a, R.id.tvProductName));
         assertEquals(List.of("y-out", "y-in"), apply(a));
     }
 
     @Test
     public void applyListsTheResultsPageByPage() {
         shop("f-pages@j8b.test");
-        for (int i = 0; i < 25; i++) txn(shop, "B1", "1", 1, "r" + i, day(0) + i * 1000L);
+        for (int i = 0; i < 25; i++) stock("B1", "1", 1, "r" + i, day(0) + i * 1000L);
         FilterActivity a = open();
         click(a, R.id.llFilter);
-        Host.waitFor(() -> rows(a).size() == 20);
-        assertEquals("r24", rows(a).get(0).getRemaks());
+        Host.waitFor(() -> transactions(a).size() == 20);
+        assertEquals("r24", transactions(a).get(0).getRemaks());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llExport).getVisibility());
         list(a).scrollToPosition(19);
-        Host.waitFor(() -> rows(a).size() == 25);
+        Host.waitFor(() -> transactions(a).size() == 25);
         click(a, R.id.llFilter);
         assertEquals(View.VISIBLE, a.findViewById(R.id.linearMain).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llExport).getVisibility());
@@ -269,11 +249,11 @@ public class FilterActivityTest {
     @Test
     public void viewATransaction() {
         shop("f-view@j8b.test");
-        txn(shop, "N1", "1", 9, "delivery", day(0));
+        stock("N1", "1", 9, "delivery", day(0));
         FilterActivity a = open();
         apply(a);
         tapRow(list(a), 0, R.id.llmain);
-        String sheet = dialogText();
+        String sheet = screen(dialog());
         assertTrue(sheet, sheet.contains("Nut"));
         assertTrue(sheet, sheet.contains("Type : IN"));
         assertTrue(sheet, sheet.contains("Quantity : 9"));
@@ -285,16 +265,16 @@ public class FilterActivityTest {
     @Test
     public void deleteATransactionAndHandItBack() {
         shop("f-delete@j8b.test");
-        txn(shop, "B1", "1", 3, "keep", day(0));
-        String drop = txn(shop, "B1", "2", 1, "drop", day(0) + 1000);
+        stock("B1", "1", 3, "keep", day(0));
+        String drop = stock("B1", "2", 1, "drop", day(0) + 1000);
         FilterActivity a = open();
         apply(a);
         tapRow(list(a), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
-        assertTrue(dialogText().contains("Delete - Bolt"));
+        assertTrue(screen(dialog()).contains("Delete - Bolt"));
         dialog().findViewById(R.id.cardDelete).performClick();
         assertEquals(List.of("keep"), remarks(a));
-        Host.waitFor(() -> !StockTests.serverTxns(shop).contains(drop));
+        Host.waitFor(() -> !serverTransactions().toString().contains(drop));
 
         a.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -307,19 +287,19 @@ public class FilterActivityTest {
     @Test
     public void deletingNeedsRightsAndANetwork() {
         shop("f-nodelete@j8b.test");
-        txn(shop, "B1", "1", 3, "only", day(0));
+        stock("B1", "1", 3, "only", day(0));
         FilterActivity owner = open();
         apply(owner);
         tapRow(list(owner), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
         Dialog confirm = dialog();
 
-        StockTests.signedInCollaborator(shop, "f-nodelete-clerk@j8b.test");
+        member(shop, "f-nodelete-clerk@j8b.test", "View", "View", "1");
         FilterActivity clerk = open();
         apply(clerk);
         tapRow(list(clerk), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
-        assertFalse(dialogText().contains("Delete - Bolt"));
+        assertFalse(screen(dialog()).contains("Delete - Bolt"));
 
         Host.offline();
         confirm.findViewById(R.id.cardDelete).performClick();
@@ -332,17 +312,17 @@ public class FilterActivityTest {
     @Test
     public void exportTheResultsToExcel() throws Exception {
         shop("f-excel@j8b.test");
-        txn(shop, "B1", "1", 8, "first", day(0));
-        txn(shop, "N1", "2", 3, "second", day(0) + 1000);
-        txn(shop, "N1", "2", 1, "not today", day(-1));
-        StockTests.paid();
+        stock("B1", "1", 8, "first", day(0));
+        stock("N1", "2", 3, "second", day(0) + 1000);
+        stock("N1", "2", 1, "not today", day(-1));
+        business("Edit", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FilterActivity a = open();
         apply(a);
         click(a, R.id.llExport);
         assertEquals(View.GONE, dialog().findViewById(R.id.imgPro).getVisibility());
         dialog().findViewById(R.id.cardExportCsv).performClick();
-        ((EditText) dialog().findViewById(R.id.etRename)).setText("today");
+        type(dialog(), R.id.etRename, "today");
         dialog().findViewById(R.id.cardOk).performClick();
         Host.waitFor(() -> screen(a).contains("Report Generated"));
 
@@ -359,13 +339,13 @@ public class FilterActivityTest {
             assertEquals("IN HAND", s.getCell(1, 10).getContents());
             assertEquals("5", s.getCell(2, 10).getContents());
         }
-        assertEquals(files.find("today.xls"), StockTests.viewReport(a).getData());
+        assertEquals(files.find("today.xls"), viewReport(a).getData());
     }
 
     @Test
     public void excelIsPremium() {
         shop("f-noexcel@j8b.test");
-        txn(shop, "B1", "1", 1, "one", day(0));
+        stock("B1", "1", 1, "one", day(0));
         FilterActivity a = open();
         apply(a);
         click(a, R.id.llExport);
@@ -380,27 +360,17 @@ public class FilterActivityTest {
     @Test
     public void exportTheResultsToPdf() throws Exception {
         shop("f-pdf@j8b.test");
-        txn(shop, "B1", "1", 8, "in <b>", day(0));
-        txn(shop, "N1", "2", 3, "out", day(0) + 1000);
+        stock("B1", "1", 8, "in <b>", day(0));
+        stock("N1", "2", 3, "out", day(0) + 1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        List<TransactionListReport> reports = new ArrayList<>();
-        RxJavaPlugins.setOnObservableAssembly(o -> {
-            if (o instanceof ObservableFromCallable) {
-                Object job = ReflectionHelpers.getField(o, "callable");
-                for (Field f : job.getClass().getDeclaredFields()) {
-                    f.setAccessible(true);
-                    if (f.get(job) instanceof TransactionListReport) reports.add((TransactionListReport) f.get(job));
-                }
-            }
-            return o;
-        });
+        AtomicReference<TransactionListReport> report = catchCallableOwner(TransactionListReport.class);
         try {
             FilterActivity a = open();
             apply(a);
             click(a, R.id.llExport);
             dialog().findViewById(R.id.cardExportPdf).performClick();
-            Host.waitFor(() -> !reports.isEmpty() && ReflectionHelpers.getField(reports.get(0), "webView") != null);
-            WebView page = ReflectionHelpers.getField(reports.get(0), "webView");
+            Host.waitFor(() -> report.get() != null && field(report.get(), "webView") != null);
+            WebView page = (WebView) field(report.get(), "webView");
             String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
             assertTrue(html.contains("<h1>Filter Shop</h1>"));
             assertTrue(html.contains("Nut<br>(N1)"));
@@ -414,7 +384,7 @@ public class FilterActivityTest {
             Dialog name = dialog();
             name.findViewById(R.id.cardOk).performClick();
             assertEquals("Please enter file name", ShadowToast.getTextOfLatestToast());
-            ((EditText) name.findViewById(R.id.etRename)).setText("week");
+            type(name, R.id.etRename, "week");
             name.findViewById(R.id.cardOk).performClick();
             assertNotNull(files.find("week.pdf"));
             assertFalse(name.isShowing());

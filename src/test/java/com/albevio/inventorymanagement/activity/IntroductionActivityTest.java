@@ -1,7 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.click;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Map;
 
 /** IntroductionActivity as Splash or the terms open it (jobs.md §3.3). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +65,9 @@ public class IntroductionActivityTest {
     @Test
     public void logInHidesTheLoginRowAndUnlocksCreate() {
         String email = "intro.login@example.com";
-        Host.call("simple_login_Register", Map.of("user_email", email, "user_name", "Ivo",
+        Host.call("simple_login_Register", "user_email", email, "user_name", "Ivo",
                 "user_pass", LoginActivityTest.encrypted("test-pwd-secret1", "INVENTORY_PASSWORD_PWD"),
-                "login_from", "Local", "token", "t"));
+                "login_from", "Local", "token", "t");
         IntroductionActivity intro = open();
         assertEquals(View.VISIBLE, intro.findViewById(R.id.linearLogin).getVisibility());
 

@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.BizKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static com.albevio.inventorymanagement.activity.MyBusinessJobsTest.join;
 import static com.albevio.inventorymanagement.activity.MyBusinessJobsTest.othersBusiness;
 import static org.junit.Assert.*;
@@ -48,9 +48,9 @@ public class JoinBusinessJobsTest {
     static void joinsAndOpensHome(JoinToBussinessActivity a, JsonObject business) {
         menu(a, R.id.action_Done);
         Host.waitFor(a::isFinishing);
-        assertEquals("You have joined business successfully", snack(a));
-        Intent home = next(a);
-        assertEquals("HomeActivity", screen(home));
+        assertEquals("You have joined business successfully", snackbar(a));
+        Intent home = started(a);
+        assertOpens(home, HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         BussinessData inUse = Mypref.Companion.getBussinessData();
         assertEquals(business.get("business_id").getAsString(), inUse.getBusinessId());
@@ -83,8 +83,8 @@ public class JoinBusinessJobsTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf((Application) Host.context()).grantPermissions(Manifest.permission.CAMERA);
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent scan = next(a);
-        assertEquals("ScannerActivity", screen(scan));
+        Intent scan = started(a);
+        assertOpens(scan, ScannerActivity.class);
         start(ScannerActivity.class, scan);
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent(scan).putExtra("BuissnessCode", code(business)));
         assertEquals(code(business), text(a, R.id.etBusinesscode));
@@ -99,22 +99,22 @@ public class JoinBusinessJobsTest {
         JoinToBussinessActivity a = openToJoin();
         type(a, R.id.etYourName, " ");
         menu(a, R.id.action_Done);
-        assertEquals("Please enter your Name", snack(a));
+        assertEquals("Please enter your Name", snackbar(a));
         type(a, R.id.etYourName, "Pat");
         menu(a, R.id.action_Done);
-        assertEquals("Please enter business code", snack(a));
+        assertEquals("Please enter business code", snackbar(a));
         type(a, R.id.etBusinesscode, "NOSUCH99");
         menu(a, R.id.action_Done);
-        Host.waitFor(() -> "Invalid business code".equals(snack(a)));
+        Host.waitFor(() -> "Invalid business code".equals(snackbar(a)));
         type(a, R.id.etBusinesscode, code(own));
         menu(a, R.id.action_Done);
-        Host.waitFor(() -> "You are the owner of this business".equals(snack(a)));
+        Host.waitFor(() -> "You are the owner of this business".equals(snackbar(a)));
         click(a, R.id.imgBarcode);
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("Camera permission denied", snack(a));
+        assertEquals("Camera permission denied", snackbar(a));
         Host.offline();
         menu(a, R.id.action_Done);
-        assertEquals("No internet connection available", snack(a));
+        assertEquals("No internet connection available", snackbar(a));
         assertFalse(a.isFinishing());
         assertEquals("My Own", Mypref.Companion.getBussinessData().getBusinessName());
     }
@@ -128,8 +128,8 @@ public class JoinBusinessJobsTest {
         type(a, R.id.etBusinesscode, code(business));
         menu(a, R.id.action_Done);
         Host.waitFor(a::isFinishing);
-        assertEquals("User not found", snack(a));
-        assertEquals("IntroductionActivity", screen(next(a)));
+        assertEquals("User not found", snackbar(a));
+        assertOpens(started(a), IntroductionActivity.class);
         assertNull(Mypref.Companion.getData("Token"));
         assertEquals(1, call("get_all_collaborators", "user_email", business.get("user_email").getAsString(),
                 "business_id", business.get("business_id").getAsString()).getAsJsonArray("data").size());
@@ -146,7 +146,7 @@ public class JoinBusinessJobsTest {
         // from My Business the joined business goes back to it, which opens it
         MyBusinessActivity mine = start(MyBusinessActivity.class, new Intent(Host.context(), MyBusinessActivity.class));
         click(mine, R.id.cardJoinBusiness);
-        Intent fromMyBusiness = next(mine);
+        Intent fromMyBusiness = started(mine);
         JoinToBussinessActivity a = start(JoinToBussinessActivity.class, fromMyBusiness);
         type(a, R.id.etBusinesscode, code(business));
         menu(a, R.id.action_Done);
@@ -170,7 +170,7 @@ public class JoinBusinessJobsTest {
         type(b, R.id.etBusinesscode, code(business));
         menu(b, R.id.action_Done);
         Host.waitFor(b::isFinishing);
-        assertEquals("HomeActivity", screen(next(b)));
+        assertOpens(started(b), HomeActivity.class);
         assertEquals("Paused Store", Mypref.Companion.getBussinessData().getBusinessName());
         assertEquals("0", Mypref.Companion.getBussinessData().getIsActive());
     }

@@ -1,10 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.click;
-import static com.albevio.inventorymanagement.activity.StartPathViews.snackbar;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
-import static com.albevio.inventorymanagement.activity.StartPathViews.text;
-import static com.albevio.inventorymanagement.activity.StartPathViews.type;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -90,9 +85,9 @@ public class LoginActivityTest {
     }
 
     private static void register(String email, String name, String password) {
-        Host.call("simple_login_Register", Map.of("user_email", email, "user_name", name,
+        Host.call("simple_login_Register", "user_email", email, "user_name", name,
                 "user_pass", encrypted("test-pwd-" + password, "INVENTORY_PASSWORD_PWD"), "login_from", "Local",
-                "token", "t"));
+                "token", "t");
     }
 
     private static void assertSessionOf(String email, String name) {
@@ -125,8 +120,8 @@ public class LoginActivityTest {
     @Test
     public void googleSignInOfAnOwnerOpensHomeWithTheirBusiness() {
         String email = "login.google.owner@example.com";
-        Host.call("google_login", Map.of("user_email", email, "user_name", "Gina", "login_from", "Google", "token", "t"));
-        Host.call("insert_business", Map.of("user_email", email, "business_name", "Gina's Garage", "token", "t"));
+        Host.call("google_login", "user_email", email, "user_name", "Gina", "login_from", "Google", "token", "t");
+        Host.call("insert_business", "user_email", email, "business_name", "Gina's Garage", "token", "t");
         LoginActivity login = openFrom(R.id.tvLogIn);
 
         googleSignIn(login, email, "Gina");
@@ -174,8 +169,8 @@ public class LoginActivityTest {
         assertTrue(next.getBooleanExtra("MoveToDashboard", false));
         assertSessionOf(email, "Sam");
         // the server got user_pass = AES("test-pwd-secret1"): the same cipher text logs that user in
-        assertEquals("Login successful", Host.call("simple_login_Register", Map.of("user_email", email,
-                "user_pass", encrypted("test-pwd-secret1", "INVENTORY_PASSWORD_PWD"))).get("message").getAsString());
+        assertEquals("Login successful", Host.call("simple_login_Register", "user_email", email,
+                "user_pass", encrypted("test-pwd-secret1", "INVENTORY_PASSWORD_PWD")).get("message").getAsString());
     }
 
     @Test

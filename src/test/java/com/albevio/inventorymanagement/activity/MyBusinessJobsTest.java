@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.BizKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** jobs.md §3.22 MyBusinessActivity: list, switch, create, join, delete, leave; the path from Splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,20 +51,15 @@ public class MyBusinessJobsTest {
         return a;
     }
 
-    private static View row(Activity a, int position) {
-        rows(list(a));
-        return list(a).getLayoutManager().findViewByPosition(position);
-    }
-
     /** Taps a business row and picks "Open business" (0) or "Delete/Leave business" (1). */
     private static void choose(Activity a, int position, int option) {
-        row(a, position).findViewById(R.id.cardView).performClick();
+        tapRow(list(a), position, R.id.cardView);
         chooseInDialog(option);
     }
 
     private static void confirmRemoval(String question) {
-        assertEquals(question, ((TextView) inDialog(R.id.tvQuestion)).getText().toString());
-        inDialog(R.id.cardDelete).performClick();
+        assertEquals(question, text(dialog(), R.id.tvQuestion));
+        click(dialog(), R.id.cardDelete);
     }
 
     @Test
@@ -78,12 +72,11 @@ public class MyBusinessJobsTest {
         assertEquals(joined.get("business_id").getAsString(), Mypref.Companion.getBussinessData().getBusinessId());
 
         MyBusinessActivity a = open();
-        List<String> rows = rows(list(a));
-        assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("Alpha Store") && rows.get(0).contains("Owner"));
-        assertTrue(rows.get(1), rows.get(1).contains("Beta Store") && rows.get(1).contains("Collaborator"));
-        assertEquals(Color.WHITE, ((TextView) row(a, 1).findViewById(R.id.tvWeddingName)).getCurrentTextColor());
-        assertEquals(Color.BLACK, ((TextView) row(a, 0).findViewById(R.id.tvWeddingName)).getCurrentTextColor());
+        String alpha = row(list(a), 2, 0).toString(), beta = row(list(a), 2, 1).toString();
+        assertTrue(alpha, alpha.contains("Alpha Store") && alpha.contains("Owner"));
+        assertTrue(beta, beta.contains("Beta Store") && beta.contains("Collaborator"));
+        assertEquals(Color.WHITE, ((TextView) rowView(list(a), 1).findViewById(R.id.tvWeddingName)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) rowView(list(a), 0).findViewById(R.id.tvWeddingName)).getCurrentTextColor());
 
         choose(a, 0, 0);
         Host.waitFor(a::isFinishing);
@@ -100,7 +93,7 @@ public class MyBusinessJobsTest {
         Host.signedInOwner(email, "First Store");
         MyBusinessActivity a = open();
         click(a, R.id.cardCreateBusiness);
-        Intent create = next(a);
+        Intent create = started(a);
         CreateBussinessActivity form = start(CreateBussinessActivity.class, create);
         type(form, R.id.etBussinessName, "Second Store");
         click(form, R.id.cardSubmit);
@@ -120,7 +113,7 @@ public class MyBusinessJobsTest {
         JsonObject other = othersBusiness("Joined Store");
         MyBusinessActivity a = open();
         click(a, R.id.cardJoinBusiness);
-        Intent joinIntent = next(a);
+        Intent joinIntent = started(a);
         JoinToBussinessActivity join = start(JoinToBussinessActivity.class, joinIntent);
         type(join, R.id.etBusinesscode, other.get("collaboration_code").getAsString());
         menu(join, R.id.action_Done);
@@ -145,7 +138,7 @@ public class MyBusinessJobsTest {
         choose(a, 1, 1);
         confirmRemoval("Are you sure ? \n you want to delete this business.");
         Host.waitFor(() -> list(a).getAdapter().getItemCount() == 1);
-        assertTrue(rows(list(a)).get(0).contains("Kept Store"));
+        assertTrue(row(list(a), 1, 0).toString().contains("Kept Store"));
         JsonObject left = call("get_all_business", "user_email", email);
         assertEquals(1, left.getAsJsonArray("data").size());
         assertEquals("Kept Store", left.getAsJsonArray("data").get(0).getAsJsonObject().get("business_name").getAsString());
@@ -175,17 +168,17 @@ public class MyBusinessJobsTest {
         MyBusinessActivity a = open();
         // the business in use can't be removed
         choose(a, 0, 1);
-        assertEquals("This is the business in use. Open another business first.", snack(a));
+        assertEquals("This is the business in use. Open another business first.", snackbar(a));
         // the server refuses a business deleted meanwhile (another device)
         call("delete_my_business", "user_email", email, "business_id", second.get("business_id").getAsString(), "token", "t");
         choose(a, 1, 1);
         confirmRemoval("Are you sure ? \n you want to delete this business.");
-        Host.waitFor(() -> "Business not found".equals(snack(a)));
+        Host.waitFor(() -> "Business not found".equals(snackbar(a)));
         assertEquals(2, list(a).getAdapter().getItemCount());
         // offline: nothing to list
         Host.offline();
         MyBusinessActivity offline = start(MyBusinessActivity.class, new Intent(Host.context(), MyBusinessActivity.class));
-        assertEquals("No internet connection available", snack(offline));
+        assertEquals("No internet connection available", snackbar(offline));
         assertEquals(View.VISIBLE, shown(offline, R.id.tvNoRecordFound));
     }
 
@@ -197,17 +190,17 @@ public class MyBusinessJobsTest {
         call("delete_my_business", "user_email", email, "business_id", saved.getBusinessId(), "token", "t");
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(Host.context(), SplashActivity.class));
         Host.waitFor(splash::isFinishing);
-        Intent mine = next(splash);
-        assertEquals("MyBusinessActivity", screen(mine));
+        Intent mine = started(splash);
+        assertOpens(mine, MyBusinessActivity.class);
         assertFalse(mine.getBooleanExtra("BUSINESS_FOUND", true));
 
         MyBusinessActivity a = start(MyBusinessActivity.class, mine);
-        assertEquals("Your business was not found. Open, create or join a business.", snack(a));
+        assertEquals("Your business was not found. Open, create or join a business.", snackbar(a));
         Host.waitFor(() -> list(a).getAdapter().getItemCount() == 1);
         choose(a, 0, 0);
         Host.waitFor(a::isFinishing);
-        Intent home = next(a);
-        assertEquals("HomeActivity", screen(home));
+        Intent home = started(a);
+        assertOpens(home, HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("Other Store", Mypref.Companion.getBussinessData().getBusinessName());
     }

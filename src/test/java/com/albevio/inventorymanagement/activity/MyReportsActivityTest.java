@@ -1,11 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockTests.dialog;
-import static com.albevio.inventorymanagement.StockTests.dialogText;
-import static com.albevio.inventorymanagement.StockTests.list;
-import static com.albevio.inventorymanagement.StockTests.screen;
-import static com.albevio.inventorymanagement.StockTests.tapRow;
-import static com.albevio.inventorymanagement.StockTests.text;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +18,6 @@ import android.widget.ListView;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
-import com.albevio.inventorymanagement.StockTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MyReportsActivityTest {
     private static final long HOUR = 3600 * 1000L;
-    private StockTests.MediaStoreFiles files;
+    private Host.MediaStoreFiles files;
     private Uri week;
     private Uri march;
 
@@ -44,7 +38,7 @@ public class MyReportsActivityTest {
     public void setUp() {
         Host.server();
         Host.online();
-        files = StockTests.MediaStoreFiles.install();
+        files = Host.MediaStoreFiles.install();
     }
 
     private void twoReports() throws Exception {
@@ -68,7 +62,7 @@ public class MyReportsActivityTest {
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
         ListView menu = find(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]));
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (text(menu.getChildAt(i)).contains(item)) menu.performItemClick(menu.getChildAt(i), i, i);
+            if (screen(menu.getChildAt(i)).contains(item)) menu.performItemClick(menu.getChildAt(i), i, i);
         }
         ShadowLooper.idleMainLooper();
     }
@@ -95,7 +89,7 @@ public class MyReportsActivityTest {
 
         twoReports();
         MyReportsActivity a = open();
-        String rows = text(list(a));
+        String rows = screen(list(a));
         assertTrue(rows, rows.indexOf("week.pdf") < rows.indexOf("march.xls"));
         assertTrue(rows, rows.contains("2 hours ago\n10 B"));
         assertTrue(rows, rows.contains("2 days ago\n1.5 kB"));
@@ -140,8 +134,8 @@ public class MyReportsActivityTest {
         twoReports();
         MyReportsActivity a = open();
         popup(a, 0, "Delete");
-        assertTrue(dialogText().contains("Delete - week.pdf"));
-        assertTrue(dialogText().contains("you want to delete this file."));
+        assertTrue(screen(dialog()).contains("Delete - week.pdf"));
+        assertTrue(screen(dialog()).contains("you want to delete this file."));
         dialog().findViewById(R.id.imgCancel).performClick();
         assertNotNull(files.find("week.pdf"));
 

@@ -1,6 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.StockKit.*;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,8 +59,7 @@ public class SearchAndLowStockTest {
 
     @Test
     public void backReturnsTheProductGivenOrNone() {
-        product("P1", "Pen", "2", null, "0");
-        GetAllProductData pen = new Gson().fromJson(serverProducts().get("P1"), GetAllProductData.class);
+        GetAllProductData pen = product("P1", "Pen", "2", null, "0");
         SearchProductActivity s = picker(pen);
         row(s.findViewById(R.id.recyclerView), 1, 0);
         s.onBackPressed();
@@ -76,8 +74,10 @@ public class SearchAndLowStockTest {
 
     @Test
     public void listsLowStock() {
-        stock(product("P1", "Pen", "2", "5", "0"), "1", "3");
-        stock(product("C1", "Cup", "3", "2", "0"), "1", "10");
+        product("P1", "Pen", "2", "5", "0");
+        product("C1", "Cup", "3", "2", "0");
+        stock("P1", "1", 3, "", System.currentTimeMillis());
+        stock("C1", "1", 10, "", System.currentTimeMillis());
         product("S1", "Salt", "1", null, "0");
         LowStockActivity a = lowStock();
         assertEquals("Low Stocks", a.getSupportActionBar().getTitle());

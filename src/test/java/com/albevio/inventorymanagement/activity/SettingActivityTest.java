@@ -1,8 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.click;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
-import static com.albevio.inventorymanagement.activity.StartPathViews.text;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.snackbar;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
-import static com.albevio.inventorymanagement.activity.StartPathViews.startedClass;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** SplashActivity, the launcher: where a cold start leads (jobs.md §1, §3.1). */
@@ -84,9 +81,9 @@ public class SplashActivityTest {
         SplashActivity.dashboardData = null;
         SplashActivity splash = launch();
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
-        assertNull(startedClass(splash));
+        assertNull(started(splash));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertEquals(IntroductionActivity.class.getName(), startedClass(splash));
+        assertOpens(started(splash), IntroductionActivity.class);
         assertTrue(splash.isFinishing());
         assertNotNull(SplashActivity.dashboardData);
     }
@@ -95,10 +92,9 @@ public class SplashActivityTest {
     public void savedSessionLoadsBusinessAndDashboardThenOpensHome() {
         String email = "splash.home@example.com";
         BussinessData business = Host.signedInOwner(email, "Corner Shop");
-        Map<String, String> base = Map.of("user_email", email, "business_id", business.getBusinessId(), "token", "t");
-        Host.call("update_business_detail", with(base, "business_name", "Renamed Shop", "dateFormat", "yyyy/MM/dd"));
-        Host.call("insert_product", with(base, "product_id", "P1", "product_name", "Pen", "buy_rate", "2"));
-        Host.call("insert_transaction", with(base, "product_id", "P1", "type", "1", "quantity", "5"));
+        callInBusiness("update_business_detail", "business_name", "Renamed Shop", "dateFormat", "yyyy/MM/dd");
+        product("P1", "Pen", "2", null, "0");
+        stock("P1", "1", 5, "", System.currentTimeMillis());
         SplashActivity.transactionSize = -1;
 
         SplashActivity splash = launch();
@@ -117,7 +113,7 @@ public class SplashActivityTest {
     public void savedBusinessTheServerNoLongerHasOpensMyBusiness() {
         String email = "splash.gone@example.com";
         BussinessData business = Host.signedInOwner(email, "Closed Shop");
-        Host.call("delete_my_business", Map.of("user_email", email, "business_id", business.getBusinessId(), "token", "t"));
+        Host.call("delete_my_business", "user_email", email, "business_id", business.getBusinessId(), "token", "t");
 
         SplashActivity splash = launch();
         Intent next = waitForNext(splash);
@@ -142,7 +138,7 @@ public class SplashActivityTest {
         Intent store = started(splash);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, store.getDataString());
-        assertNull(startedClass(splash));
+        assertNull(started(splash));
         assertFalse(splash.isFinishing());
     }
 
@@ -155,7 +151,7 @@ public class SplashActivityTest {
         Dialog dialog = waitForDialog();
 
         assertEquals("Back at 10:00 UTC", ((TextView) dialog.findViewById(R.id.tvmessage)).getText().toString());
-        assertNull(startedClass(splash));
+        assertNull(started(splash));
         assertFalse(splash.isFinishing());
     }
 
@@ -178,7 +174,7 @@ public class SplashActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertFalse(dialog.isShowing());
-        assertEquals(IntroductionActivity.class.getName(), startedClass(splash));
+        assertOpens(started(splash), IntroductionActivity.class);
     }
 
     @Test
@@ -188,7 +184,7 @@ public class SplashActivityTest {
         // lock switched on but no device lock: no credential screen
         SplashActivity unlocked = launch();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        assertEquals(IntroductionActivity.class.getName(), startedClass(unlocked));
+        assertOpens(started(unlocked), IntroductionActivity.class);
 
         KeyguardManager keyguard = Host.context().getSystemService(KeyguardManager.class);
         shadowOf(keyguard).setIsKeyguardSecure(true);
@@ -203,7 +199,7 @@ public class SplashActivityTest {
         ask = shadowOf(accepted).getNextStartedActivityForResult().intent;
         shadowOf(accepted).receiveResult(ask, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        assertEquals(IntroductionActivity.class.getName(), startedClass(accepted));
+        assertOpens(started(accepted), IntroductionActivity.class);
     }
 
     @Test
@@ -221,11 +217,5 @@ public class SplashActivityTest {
 
         assertTrue(Mypref.Companion.getSendTokenToServer(Host.context()));
         assertEquals("0", Mypref.Companion.getBussinessData().getIsPurchaseActive());
-    }
-
-    private static Map<String, String> with(Map<String, String> base, String... kv) {
-        Map<String, String> map = new java.util.HashMap<>(base);
-        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
-        return map;
     }
 }

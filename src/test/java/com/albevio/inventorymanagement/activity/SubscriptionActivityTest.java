@@ -1,8 +1,8 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.click;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
-import static com.albevio.inventorymanagement.activity.StartPathViews.text;
+import static com.albevio.inventorymanagement.Host.click;
+import static com.albevio.inventorymanagement.Host.started;
+import static com.albevio.inventorymanagement.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,8 +1,6 @@
 package com.albevio.inventorymanagement.activity;
 
-import static com.albevio.inventorymanagement.activity.StartPathViews.click;
-import static com.albevio.inventorymanagement.activity.StartPathViews.started;
-import static com.albevio.inventorymanagement.activity.StartPathViews.startedClass;
+import static com.albevio.inventorymanagement.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +37,7 @@ public class TermsServicesActivityTest {
         terms = Robolectric.buildActivity(TermsServicesActivity.class, started(splash)).setup().get();
     }
 
-    private void assertOpens(int id, String url) {
+    private void assertOpensPage(int id, String url) {
         click(terms, id);
         Intent browser = started(terms);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -48,12 +46,12 @@ public class TermsServicesActivityTest {
 
     @Test
     public void termsOfServiceOpenInTheBrowser() {
-        assertOpens(R.id.tvTerms, "https://vendor.example/policy/termsofservice.html");
+        assertOpensPage(R.id.tvTerms, "https://vendor.example/policy/termsofservice.html");
     }
 
     @Test
     public void privacyPolicyOpensInTheBrowser() {
-        assertOpens(R.id.tvPrivacyPolicy, "https://vendor.example/policy/privacypolicy.html");
+        assertOpensPage(R.id.tvPrivacyPolicy, "https://vendor.example/policy/privacypolicy.html");
     }
 
     @Test
@@ -75,7 +73,7 @@ public class TermsServicesActivityTest {
     public void acceptStoresTheConsentAndOpensTheIntroduction() {
         click(terms, R.id.addeptContinue);
         assertTrue(Mypref.Companion.getIsTermsAccept());
-        assertEquals(IntroductionActivity.class.getName(), startedClass(terms));
+        assertOpens(started(terms), IntroductionActivity.class);
         assertTrue(terms.isFinishing());
     }
 }
