@@ -54,9 +54,9 @@ public class JoinToBussinessActivity extends AppCompatActivity {
         binding.etYourName.setText(loginData.getUserName());
         InitView();
         Clicklistner();
-        // Read after the views are set up. It decides whether a joined business opens Home or goes
-        // back to the caller. When the extra is absent it defaults to false, so the result goes
-        // back to the caller.
+        // Read after the views are set up. It only decides the branch taken when the joined
+        // business is not inactive ("0"). When the extra is absent it defaults to false, so the
+        // result goes back to the caller.
         MoveToDashboard = getIntent().getBooleanExtra("MoveToDashboard", false);
     }
 
@@ -165,11 +165,11 @@ public class JoinToBussinessActivity extends AppCompatActivity {
                     if (response.body().getStatus().equals("true")) {
 
                         JoinBusinessData data = response.body().getData();
-                        // With MoveToDashboard, an IsActive of "0" is handled locally: the business
-                        // is built from the join response and stored without a second request.
-                        // Otherwise the business goes to the caller or to GetSelectedBusinessData,
-                        // depending on MoveToDashboard.
-                        if (data.getIsActive().equals("0") && MoveToDashboard) {
+                        // An IsActive of "0" is handled locally: the business is built from the
+                        // join response and stored without a second request. Any other value goes
+                        // to the caller or to GetSelectedBusinessData, depending on
+                        // MoveToDashboard.
+                        if (data.getIsActive().equals("0")) {
 
                             BussinessData bd = new BussinessData();
                             bd.setBusinessId(data.getBusinessId());

@@ -16,7 +16,6 @@ import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
-import com.albevio.inventorymanagement.model.baseResponse.JoinBusinessData;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
 import com.google.gson.JsonObject;
 
@@ -136,41 +135,22 @@ public class JoinBusinessJobsTest {
     }
 
     @Test
-    public void inactiveMembership() {
+    public void inactiveMembershipJoinedFromMyBusinessOpensHomeOnIt() {
         String email = email("inactive");
         Host.signedInOwner(email, "Own Shop");
         JsonObject business = othersBusiness("Paused Store");
         join(email, business);
         call("update_collaborator", "business_id", business.get("business_id").getAsString(), "user_email", email, "is_active", "0");
 
-        // from My Business the joined business goes back to it, which opens it
         MyBusinessActivity mine = start(MyBusinessActivity.class, new Intent(Host.context(), MyBusinessActivity.class));
         click(mine, R.id.cardJoinBusiness);
-        Intent fromMyBusiness = started(mine);
-        JoinToBussinessActivity a = start(JoinToBussinessActivity.class, fromMyBusiness);
+        JoinToBussinessActivity a = start(JoinToBussinessActivity.class, started(mine));
         type(a, R.id.etBusinesscode, code(business));
         menu(a, R.id.action_Done);
         Host.waitFor(a::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        JoinBusinessData joined = shadowOf(a).getResultIntent().getParcelableExtra("JOINBUSINESSDATA");
-        assertEquals("0", joined.getIsActive());
-        shadowOf(mine).receiveResult(fromMyBusiness, Activity.RESULT_OK, shadowOf(a).getResultIntent());
-        Host.waitFor(mine::isFinishing);
-        assertTrue(shadowOf(mine).getResultIntent().getBooleanExtra("BUSINESS_CHANGED", false));
-        assertEquals("Paused Store", Mypref.Companion.getBussinessData().getBusinessName());
-        assertEquals("0", Mypref.Companion.getBussinessData().getIsActive());
-        assertEquals(joined.getBusinessId(), Mypref.Companion.getActiveBusinessId());
-
-        // from the start (no business yet) it opens Home on the inactive business
-        signIn(email("fresh"));
-        String fresh = Mypref.Companion.getLoginData().getUserEmail();
-        join(fresh, business);
-        call("update_collaborator", "business_id", business.get("business_id").getAsString(), "user_email", fresh, "is_active", "0");
-        JoinToBussinessActivity b = openToJoin();
-        type(b, R.id.etBusinesscode, code(business));
-        menu(b, R.id.action_Done);
-        Host.waitFor(b::isFinishing);
-        assertOpens(started(b), HomeActivity.class);
+        Intent home = started(a);
+        assertOpens(home, HomeActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("Paused Store", Mypref.Companion.getBussinessData().getBusinessName());
         assertEquals("0", Mypref.Companion.getBussinessData().getIsActive());
     }
