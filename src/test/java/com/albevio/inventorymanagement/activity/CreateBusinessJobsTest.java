@@ -135,6 +135,8 @@ public class CreateBusinessJobsTest {
         assertEquals("USD, US Dollar", text(a, R.id.etCurrency));
         type(a, R.id.etBussinessName, "New Name");
         type(a, R.id.etAddress, "2 Low Road");
+        pickCurrency(a, "Namibia");
+        assertEquals("NAD, Namibia Dollar", text(a, R.id.etCurrency));
         pickCurrency(a, "Euro");
         click(a, R.id.cardSubmit);
         Host.waitFor(a::isFinishing);
