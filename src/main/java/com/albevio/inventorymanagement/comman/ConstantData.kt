@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 
 import com.albevio.inventorymanagement.model.CurrencyData
 import com.albevio.inventorymanagement.retrofit.RetrofitClient
@@ -24,6 +25,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.InvalidParameterSpecException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -171,7 +173,7 @@ class ConstantData {
         }
 
         fun getFormatedPercentValue(value: Double): String {
-            val df = DecimalFormat("##0.00")
+            val df = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US))
             df.roundingMode = RoundingMode.HALF_EVEN
             return df.format(value)
         }
@@ -201,7 +203,7 @@ class ConstantData {
             try {
                 context.startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                Toast.makeText(context, "Couldn't find a browser on this device", Toast.LENGTH_SHORT).show()
             }
         }
 

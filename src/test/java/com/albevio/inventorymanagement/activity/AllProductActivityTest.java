@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -360,6 +361,17 @@ public class AllProductActivityTest {
         type(dialog(), R.id.etRename, "stock");
         click(dialog(), R.id.cardOk);
         assertTrue(screen(a).contains("File already exists"));
+    }
+
+    @Test
+    public void listsProductsOnAGermanDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("6.00", text(open(1), R.id.tvTotalStock));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** TermsServicesActivity as the first start opens it (jobs.md §3.2). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,13 @@ public class TermsServicesActivityTest {
     @Test
     public void privacyPolicyOpensInTheBrowser() {
         assertOpensPage(R.id.tvPrivacyPolicy, "https://vendor.example/policy/privacypolicy.html");
+    }
+
+    @Test
+    public void pageWithoutABrowserSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(terms, R.id.tvTerms);
+        assertEquals("Couldn't find a browser on this device", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
