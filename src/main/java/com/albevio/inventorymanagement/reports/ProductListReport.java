@@ -79,6 +79,9 @@ public class ProductListReport {
                 .subscribe(result -> {
                     MyProgressDialog.hideProgress();
                     loadUrl(html);
+                }, throwable -> {
+                    MyProgressDialog.hideProgress();
+                    MyProgressDialog.showSnackbar(context, "" + throwable.getMessage(), activityView);
                 }));
 
 
@@ -127,6 +130,7 @@ public class ProductListReport {
     private void addProductToTable(List<GetAllProductData> partData,
                                    String tableRow, StringBuilder html) {
 
+        grandTotalIN = grandTotalOUT = grandTotalInHand = grandTotalStockValue = 0;
         // Serial numbers are 1-based: index 0 prints as 1.
         for (int i = 0; i < partData.size(); i++) {
             String cTableRow = tableRow;

@@ -76,6 +76,9 @@ public class TransactionListReport {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             MyProgressDialog.hideProgress();
             loadUrl(html);
+        }, throwable -> {
+            MyProgressDialog.hideProgress();
+            MyProgressDialog.showSnackbar(context, "" + throwable.getMessage(), activityView);
         }));
     }
 
@@ -128,6 +131,7 @@ public class TransactionListReport {
      * because Long.parseLong throws on any other text. getQuantity must parse as a double.
      */
     private void addProductToTable(List<GetAllTransactionData> transactionData, String s, StringBuilder tableRows) {
+        total_InProduct = total_OutProduct = 0;
         for (int i = 0; i < transactionData.size(); i++) {
             GetAllTransactionData allTransactionData = transactionData.get(i);
 
