@@ -218,8 +218,8 @@ public class CollaboratorActivity extends AppCompatActivity {
                 if (multiselectedList.size() > 0) {
                     mActionMode.setTitle("" + multiselectedList.size() + " selected");
                     for (int i = 0; i < multiselectedList.size(); i++) {
-                        if (!multiselectedList.get(i).getIsActive().equals("0")) {
-                            multiselectedList.get(i).getIsActive().equals("1");
+                        if (!"0".equals(multiselectedList.get(i).getIsActive())) {
+                            "1".equals(multiselectedList.get(i).getIsActive());
                         }
                     }
                 } else {
@@ -403,7 +403,7 @@ public class CollaboratorActivity extends AppCompatActivity {
 
                         if (!status.equals("-1")) {
                             collaboratorsDataListFilter.addAll(collaboratorsDataList.stream()
-                                    .filter(collabo -> collabo.getIsActive().equals(status))
+                                    .filter(collabo -> status.equals(collabo.getIsActive()))
                                     .collect(Collectors.toList()));
                         } else {
                             collaboratorsDataListFilter.addAll(collaboratorsDataList);

@@ -187,11 +187,11 @@ public class GetAllCollaboratorsData implements Parcelable {
     }
 
     /**
-     * Only the exact string "1" reads as "Active"; "0", empty or any other value reads as
+     * Only the exact string "1" reads as "Active"; "0", empty, null or any other value reads as
      * "Inactive".
      */
     public String isStatus() {
-        return this.isActive.equals("1") ? "Active" : "Inactive";
+        return "1".equals(this.isActive) ? "Active" : "Inactive";
     }
 
     @Override
@@ -233,6 +233,11 @@ public class GetAllCollaboratorsData implements Parcelable {
 
         // Business id and role are ignored, so the same email under two businesses compares equal.
         // List contains and indexOf use this rule.
-        return c.getUserEmail().equals(this.getUserEmail());
+        return java.util.Objects.equals(c.getUserEmail(), this.getUserEmail());
+    }
+
+    @Override
+    public int hashCode() {
+        return userEmail == null ? 0 : userEmail.hashCode();
     }
 }

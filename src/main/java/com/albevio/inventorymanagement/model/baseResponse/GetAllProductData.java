@@ -298,6 +298,11 @@ public class GetAllProductData implements Parcelable {
         return c.getId().equals(this.id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     private String strTotalStock;
     /**
      * A cached strTotalStock from getTotalStock is used in preference to recomputing in minus out.

@@ -161,8 +161,8 @@ public class GetAllTransactionData implements Parcelable {
 
     public Double ButRate() {
 
-        if (transDate == null) return Double.valueOf("0");
-        return Double.valueOf(transDate);
+        if (transRate == null) return Double.valueOf("0");
+        return Double.valueOf(transRate);
     }
 
     public String getSaleType() {
@@ -250,5 +250,10 @@ public class GetAllTransactionData implements Parcelable {
 
         GetAllTransactionData data = (GetAllTransactionData) obj;
         return data.getTransId().equals(this.transId);
+    }
+
+    @Override
+    public int hashCode() {
+        return transId == null ? 0 : transId.hashCode();
     }
 }
