@@ -603,7 +603,7 @@ public class DashboardActivity extends AppCompatActivity {
                                     // Only the first element is used. It is stored in the static
                                     // SplashActivity field, so other screens and
                                     // onCreateOptionsMenu read this same copy.
-                                    SplashActivity.dashboardData = new GetDashboardData(data.get(0));
+                                    SplashActivity.dashboardData = data.isEmpty() ? new GetDashboardData() : new GetDashboardData(data.get(0));
 
                                     binding.setData(SplashActivity.dashboardData);
 

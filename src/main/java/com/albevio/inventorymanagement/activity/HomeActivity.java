@@ -590,7 +590,7 @@ public class HomeActivity extends AppCompatActivity {
                             if (response.body().getStatus().equals("true")) {
                                 if (response.body().getData() != null) {
                                     List<GetDashboardData> list = response.body().getData();
-                                    SplashActivity.dashboardData = new GetDashboardData(list.get(0));
+                                    SplashActivity.dashboardData = list.isEmpty() ? new GetDashboardData() : new GetDashboardData(list.get(0));
                                     SplashActivity.transactionSize = SplashActivity.dashboardData.getTotalTransaction();
                                     binding.mainContain.setData2(SplashActivity.dashboardData);
                                 }

@@ -228,8 +228,8 @@ public class SplashActivity extends AppCompatActivity {
                                                         List<GetDashboardData> dashboards = response.body().getData();
                                                         // Only the first dashboard entry is used. It is
                                                         // copied into the static dashboardData so that later
-                                                        // screens can read it.
-                                                        dashboardData = new GetDashboardData(dashboards.get(0));
+                                                        // screens can read it; an empty list gives zero totals.
+                                                        dashboardData = dashboards.isEmpty() ? new GetDashboardData() : new GetDashboardData(dashboards.get(0));
                                                         transactionSize = dashboardData.getTotalTransaction();
 
                                                         // token and the business id were already checked
@@ -277,6 +277,7 @@ public class SplashActivity extends AppCompatActivity {
                                             binding.llProgress.setVisibility(View.GONE);
 
                                             MyProgressDialog.showSnackbar(SplashActivity.this,t.getMessage(), findViewById(android.R.id.content));
+                                            ErrorDialog();
 
                                         }
                                     });
@@ -312,7 +313,9 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NotNull Call<GetUserBusinessAndDashboardResponse> call, @NotNull Throwable t) {
+                    binding.llProgress.setVisibility(View.GONE);
                     MyProgressDialog.showSnackbar(SplashActivity.this,t.getMessage(), findViewById(android.R.id.content));
+                    ErrorDialog();
 
                 }
             });
