@@ -222,8 +222,16 @@ public class EditCollaboratorActivity extends AppCompatActivity {
             RetrofitClient.getInstance().getMyApi().UpdateCollaborators(updateCollaboratorsRequest).enqueue(new Callback<UpdateCollaboratorsResponse>() {
                 @Override
                 public void onResponse(Call<UpdateCollaboratorsResponse> call, Response<UpdateCollaboratorsResponse> response) {
-                    // The reply body is read but not acted on.
                     UpdateCollaboratorsResponse updateCollaboratorsResponse = response.body();
+                    if (updateCollaboratorsResponse == null || !updateCollaboratorsResponse.getStatus().equals("true")) {
+                        MyProgressDialog.showSnackbar(EditCollaboratorActivity.this, updateCollaboratorsResponse != null ? updateCollaboratorsResponse.getMessage() : response.message(), findViewById(android.R.id.content));
+                        return;
+                    }
+                    // Only a saved edit goes back to the caller, as the edited record with RESULT_OK.
+                    Intent record = getIntent();
+                    record.putExtra("COLLABORATORS_DETAIL", collaboratorsData);
+                    setResult(RESULT_OK, record);
+                    finish();
                 }
 
                 @Override
@@ -232,14 +240,9 @@ public class EditCollaboratorActivity extends AppCompatActivity {
                 }
             });
 
-            // Runs straight after enqueue, so the caller gets the edited record and RESULT_OK
-            // before the server answers, whatever the answer turns out to be.
-            Intent record = getIntent();
+            // The record takes the values just sent; the caller gets it only once the server has saved them.
             collaboratorsData.setRoleName(binding.etRole.getText().toString().trim());
             collaboratorsData.setIsActive(binding.imgOnOff.isChecked() ? "1" : "0");
-            record.putExtra("COLLABORATORS_DETAIL", collaboratorsData);
-            setResult(RESULT_OK, record);
-            finish();
         }
 
     }

@@ -124,7 +124,7 @@ public class CollaboratorJobsTest {
         click(editor, R.id.tvEditCollaborator);
         click(editor, R.id.tvEditTransaction);
         menu(editor, R.id.action_Done);
-        assertTrue(editor.isFinishing());
+        Host.waitFor(editor::isFinishing);
         shadowOf(a).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(row(list(a), 2, 1).toString().contains("Manager"));
         Host.waitFor(() -> "Manager".equals(onServer().get(1).getAsJsonObject().get("role_name").getAsString()));
@@ -293,11 +293,20 @@ public class CollaboratorJobsTest {
         type(editor, R.id.etRole, "Helper");
         click(editor, R.id.imgOnOff);
         menu(editor, R.id.action_Done);
+        Host.waitFor(editor::isFinishing);
         shadowOf(a).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         String helper = row(list(a), 2, 1).toString();
         assertTrue(helper, helper.contains("Helper") && helper.contains("Inactive"));
         Host.waitFor(() -> "0".equals(onServer().get(1).getAsJsonObject().get("is_active").getAsString()));
         assertEquals(member, onServer().get(1).getAsJsonObject().get("user_email").getAsString());
+
+        // the member left meanwhile: the refused edit is shown, not returned as saved
+        call("leave_business", "user_email", member, "business_id", business.getBusinessId(), "token", "t");
+        EditCollaboratorActivity refused = start(EditCollaboratorActivity.class, edit);
+        menu(refused, R.id.action_Done);
+        Host.waitFor(() -> "Collaborator not found".equals(snackbar(refused)));
+        assertFalse(refused.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).getResultCode());
 
         Host.offline();
         EditCollaboratorActivity offline = start(EditCollaboratorActivity.class, edit);
