@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
                 Mypref.Companion.setBussinessData(businessData);
             }
 
-            if (userResponseResponse.body().getData()!=null && userResponseResponse.body().getBusinessData()!=null){
+            if (userResponseResponse.body().getData()!=null && userResponseResponse.body().getBusinessData()!=null && userResponseResponse.body().getBusinessData().getBusinessId()!=null){
 
                 if (userResponseResponse.body().getBusinessData().getBusinessId()!=null){
                     Intent intent=new Intent(LoginActivity.this, HomeActivity.class);
@@ -385,8 +385,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        intent.putExtra("SuccessLogin", true);
-        setResult(RESULT_OK, intent);
+        intent.putExtra("SuccessLogin", false);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

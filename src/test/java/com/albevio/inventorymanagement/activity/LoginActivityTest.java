@@ -157,6 +157,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void backCancelsTheLogin() {
+        LoginActivity login = openFrom(R.id.tvLogIn);
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+    }
+
+    @Test
     public void signUpStoresTheUserAndEncryptedTokenThenCreatesABusiness() {
         String email = "login.signup@example.com";
         LoginActivity login = openFrom(R.id.tvCreateWedding);
