@@ -109,7 +109,7 @@ public class CollaboratorActivity extends AppCompatActivity {
     private ActionMode mActionMode;
     private CollaboratorBarcodeDialogBinding layoutExportDialogBinding;
     private FilterDialogBinding filterDialogBinding;
-    private Bitmap qrImage;
+    private volatile Bitmap qrImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -697,12 +697,14 @@ public class CollaboratorActivity extends AppCompatActivity {
                     // its width and height are equal.
                     int width = bitMatrix.getHeight();
                     int height = bitMatrix.getWidth();
-                    qrImage = Bitmap.createBitmap(height, width, Bitmap.Config.RGB_565);
+                    // Drawn in full before it is published to the UI thread through qrImage.
+                    Bitmap image = Bitmap.createBitmap(height, width, Bitmap.Config.RGB_565);
                     for (int i = 0; i < height; i++) {
                         for (int j = 0; j < width; j++) {
-                            qrImage.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
+                            image.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                         }
                     }
+                    qrImage = image;
                 } catch (WriterException e) {
                     e.printStackTrace();
                     alert(e.getMessage());

@@ -399,8 +399,8 @@ public class DashboardActivity extends AppCompatActivity {
                 return;
             }
 
-            // The row leaves the list before the server call. Neither delete callback adds it
-            // back, so a failed delete shows only a snackbar.
+            // The row leaves the list before the server call. A refused delete reloads the list;
+            // a failed request shows only a snackbar.
             int index = transactionDatalist.indexOf(transactionData);
             transactionDatalist.remove(index);
             adapter.notifyItemRemoved(index);
@@ -431,7 +431,11 @@ public class DashboardActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getMyApi().DeleteTransaction(request).enqueue(new Callback<DeleteTransactionDataList>() {
             @Override
             public void onResponse(Call<DeleteTransactionDataList> call, Response<DeleteTransactionDataList> response) {
-
+                // A refused delete reloads the list, so the row comes back.
+                if (response.body() == null || !response.body().getStatus().equals("true")) {
+                    MyProgressDialog.showSnackbar(DashboardActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
+                    GetLast10Transaction();
+                }
             }
 
             @Override

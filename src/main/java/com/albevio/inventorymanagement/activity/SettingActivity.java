@@ -48,8 +48,8 @@ public class SettingActivity extends AppCompatActivity {
         isPhoneLocked = MyProgressDialog.isLockOn(SettingActivity.this);
         if (Mypref.Companion.isSystemLock(SettingActivity.this)) {
             binding.switchappLocak.setChecked(true);
-            // Writes back the stored value just read.
-            Mypref.Companion.setSystemLock(SettingActivity.this, true);
+            // Writes back the switch's state: the listener has turned it off when the device has no lock.
+            Mypref.Companion.setSystemLock(SettingActivity.this, binding.switchappLocak.isChecked());
         } else {
             binding.switchappLocak.setChecked(false);
             Mypref.Companion.setSystemLock(SettingActivity.this, false);
