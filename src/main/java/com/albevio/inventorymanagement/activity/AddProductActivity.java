@@ -77,7 +77,7 @@ public class AddProductActivity extends AppCompatActivity {
                         binding.etLowWarning.setVisibility(View.VISIBLE);
                     }
                     // An expiry of "0" means no date; any other value is epoch milliseconds.
-                    if (responseData.getProductExpiryDate().equals("0")) {
+                    if ("0".equals(responseData.getProductExpiryDate())) {
                         binding.tvExpiryDate.setText(null);
                     } else if (responseData.getProductExpiryDate() != null && !responseData.getProductExpiryDate().equals("null")) {
                         binding.tvExpiryDate.setText(MyProgressDialog.getLongToStringDate(Long.parseLong(responseData.getProductExpiryDate())));
@@ -174,12 +174,13 @@ public class AddProductActivity extends AppCompatActivity {
                     if (isClick) {
                         strProductName = binding.etProductName.getText().toString().trim();
                         strProductId = binding.etProductId.getText().toString().trim();
-                        // If parsing fails, BuyRate keeps its last value. It starts at 0, so the
-                        // BuyRate <= 0 check below rejects the first bad entry.
+                        // If parsing fails, BuyRate goes back to 0, so the BuyRate <= 0 check below
+                        // rejects the entry.
                         try {
                             BuyRate = Float.parseFloat(binding.etBuyRate.getText().toString().trim());
 
                         } catch (NumberFormatException e) {
+                            BuyRate = 0;
                             MyProgressDialog.showSnackbar(AddProductActivity.this, "Please enter valid buy rate", findViewById(android.R.id.content));
                             e.printStackTrace();
                         }
@@ -191,11 +192,12 @@ public class AddProductActivity extends AppCompatActivity {
                         } else {
                             strExpiryDate = responseData.getProductExpiryDate();
                         }
-                        // On a parse failure, SaleRate and LowStockLimit silently keep their
-                        // previous values.
+                        // A blank or unparsable sale rate is saved as 0; on a parse failure,
+                        // LowStockLimit silently keeps its previous value.
                         try {
                             SaleRate = Float.parseFloat(binding.etSaleRate.getText().toString().trim());
                         } catch (NumberFormatException e) {
+                            SaleRate = 0;
                             e.printStackTrace();
                         }
                         strLowStockWarning = isLowStockWarning;
@@ -229,7 +231,6 @@ public class AddProductActivity extends AppCompatActivity {
                                 if (responseData.getProductId() != null) {
                                     responseData.setProductId(strProductId);
                                     EditProduct(responseData);
-                                    onBackPressed();
                                 } else {
                                     responseData.setProductId(strProductId);
                                     AddProduct(responseData);
@@ -259,15 +260,22 @@ public class AddProductActivity extends AppCompatActivity {
                     .enqueue(new Callback<InsertProductDataList>() {
                         @Override
                         public void onResponse(Call<InsertProductDataList> call, Response<InsertProductDataList> response) {
-                                // The update response body is ignored; only the submit guard is
-                                // reset.
+                                // Only a "true" status closes the screen and returns the edited
+                                // product; otherwise the error is shown and the screen stays.
                                 isClick = true;
                                 InsertProductDataList responseData = response.body();
+                                if (responseData != null && responseData.getStatus().equals("true")) {
+                                    onBackPressed();
+                                } else {
+                                    MyProgressDialog.showSnackbar(AddProductActivity.this, responseData != null ? responseData.getMessage() : response.message(),
+                                            findViewById(android.R.id.content));
+                                }
                         }
                         @Override
                         public void onFailure(Call<InsertProductDataList> call, Throwable t) {
                             try {
                                 isClick = true;
+                                MyProgressDialog.showSnackbar(AddProductActivity.this, t.getMessage(), findViewById(android.R.id.content));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -378,7 +386,7 @@ public class AddProductActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode ==1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openScanner();
             } else {
                 MyProgressDialog.showSnackbar(AddProductActivity.this, getString(R.string.camera_permission_denied),

@@ -376,7 +376,7 @@ public class AllProductActivity extends AppCompatActivity {
     /**
      * Case-insensitive substring match on product name or product ID. Empty text matches every
      * product. Each call builds a new list, so earlier filterProduct references are left
-     * untouched.
+     * untouched. With no search (isfilter false) the adapter shows the full list itself.
      */
     private void filter(String text) {
         // creating a new array list to filter our data.
@@ -388,9 +388,8 @@ public class AllProductActivity extends AppCompatActivity {
             }
         }
 
-        // The adapter now shows filterProduct, and NoProductFound checks whichever list isfilter
-        // selects.
-        adapter.filterList(filterProduct);
+        // The adapter now shows the list isfilter selects, and NoProductFound checks that list.
+        adapter.filterList(isfilter ? filterProduct : getAllProductDataList);
         NoProductFound();
     }
 
@@ -701,7 +700,7 @@ public class AllProductActivity extends AppCompatActivity {
                         }
                         int index = getAllProductDataList.indexOf(ADDPRODUCT);
                         getAllProductDataList.set(index, ADDPRODUCT);
-                        adapter.notifyItemChanged(index);
+                        if (!isfilter) adapter.notifyItemChanged(index);
                     }
                 }
             }
@@ -840,7 +839,7 @@ public class AllProductActivity extends AppCompatActivity {
                     return;
                 }
                 // The product is removed from the local lists before the delete request is sent.
-                // The server response only sets isChange and never restores the item.
+                // A refused or failed delete reloads the list, which restores the item.
                 if (isfilter) {
                     int index = filterProduct.indexOf(data);
                     filterProduct.remove(index);
@@ -849,7 +848,7 @@ public class AllProductActivity extends AppCompatActivity {
 
                 int index = getAllProductDataList.indexOf(data);
                 getAllProductDataList.remove(index);
-                adapter.notifyItemRemoved(index);
+                if (!isfilter) adapter.notifyItemRemoved(index);
                 // Reported to the caller on back through "IsDelete".
                 isDelete = true;
                 NoProductFound();
@@ -866,8 +865,8 @@ public class AllProductActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the delete without a progress dialog. A "true" status only sets isChange, and a
-     * failure shows the error text.
+     * Sends the delete without a progress dialog. A "true" status only sets isChange; a refusal or
+     * a failure shows the error text and reloads the list, which brings the product back.
      */
     private void DeleteProduct(GetAllProductData getallproductData) {
         DeleteProductRequest deleteProductRequest = new DeleteProductRequest(
@@ -888,14 +887,18 @@ public class AllProductActivity extends AppCompatActivity {
                         if (response.body() != null) {
                             if (response.body().getStatus().equals("true")) {
                                 isChange = true;
+                                return;
                             }
                         }
+                        MyProgressDialog.showSnackbar(AllProductActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
+                        getProductData();
                     }
 
                     @Override
                     public void onFailure(Call<DeleteProductDataList> call, Throwable t) {
                         MyProgressDialog.showSnackbar(AllProductActivity.this, t.getMessage(), findViewById(android.R.id.content));
                         MyProgressDialog.hideProgress();
+                        getProductData();
                     }
                 });
     }

@@ -92,9 +92,8 @@ public class SearchProductActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // isfilter decides which list a tapped position and the empty-state check read.
-                // Both branches rebuild filterProduct; with empty text every item matches, since
-                // any string contains "".
+                // isfilter decides which list the adapter shows, and so which list a tapped
+                // position and the empty-state check read. Both branches rebuild filterProduct.
                 if (s.toString().trim().isEmpty()) {
                     isfilter = false;
                     filter(s.toString());
@@ -177,10 +176,10 @@ public class SearchProductActivity extends AppCompatActivity {
 
                                     // A product the caller passed in replaces its equal entry,
                                     // found by indexOf, so the caller's copy and its selection
-                                    // state are shown.
+                                    // state are shown; one no longer in the list is left out.
                                     if (getIntent().hasExtra("Product")) {
                                         productData = getIntent().getParcelableExtra("Product");
-                                        if (productData != null && productData.getProductId() != null) {
+                                        if (productData != null && productData.getProductId() != null && getAllProductDataList.contains(productData)) {
                                             getAllProductDataList.set(getAllProductDataList.indexOf(productData),productData);
                                             searchProductAdapter.notifyItemChanged(getAllProductDataList.indexOf(productData));
                                         }
@@ -258,7 +257,7 @@ public class SearchProductActivity extends AppCompatActivity {
                 filterProduct.add(item);
             }
         }
-        searchProductAdapter.filterList(filterProduct);
+        searchProductAdapter.filterList(isfilter ? filterProduct : getAllProductDataList);
         NoProductFound();
     }
 

@@ -116,7 +116,7 @@ public class AddProductActivityTest {
         type(in(a), R.id.etProductName, "Red pen");
         type(in(a), R.id.etBuyRate, "2.5");
         click(in(a), R.id.cardSave);
-        assertTrue(a.isFinishing());
+        Host.waitFor(a::isFinishing);
 
         GetAllProductData back = shadowOf(a).getResultIntent().getParcelableExtra("ADDPRODUCT");
         assertEquals("Red pen", back.getProductName());
@@ -126,6 +126,25 @@ public class AddProductActivityTest {
         assertEquals("2.5", saved.get("buy_rate").getAsString());
         assertEquals("1790000000000", saved.get("product_expiry_date").getAsString());
         assertEquals("0|0", saved.get("is_low_warning").getAsString() + "|" + saved.get("low_stock_limit").getAsString());
+    }
+
+    @Test
+    public void opensAProductWithoutExpiryDate() {
+        GetAllProductData pen = product("P1", "Pen", "2", null, "0");
+        pen.setProductExpiryDate(null);
+        AddProductActivity a = open(pen);
+        assertEquals("Pen", text(a, R.id.etProductName));
+        assertEquals("", text(a, R.id.tvExpiryDate));
+    }
+
+    @Test
+    public void aRefusedUpdateKeepsTheScreenAndSaysWhy() {
+        product("C1", "Cup", "3", null, "0");
+        AddProductActivity a = open(product("P1", "Pen", "2", null, "0"));
+        type(in(a), R.id.etProductId, "C1");
+        click(in(a), R.id.cardSave);
+        Host.waitFor(() -> screen(a).contains("Product ID already exists"));
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -168,6 +168,16 @@ public class AllProductActivityTest {
         assertEquals(List.of(1, 1), announced);
         click(a, R.id.cardCancel);
         assertEquals("Mug big", row(list(a), 3, 2).get(1));
+
+        // after the search, a new product shows in the full list
+        click(a, R.id.imgAdd);
+        add = follow(a, AddProductActivity.class);
+        type(add, R.id.etProductName, "Jug");
+        type(add, R.id.etProductId, "J1");
+        type(add, R.id.etBuyRate, "6");
+        click(add, R.id.cardSave);
+        deliver(a, add);
+        assertEquals("Jug", row(list(a), 4, 3).get(1));
     }
 
     @Test
@@ -202,6 +212,13 @@ public class AllProductActivityTest {
         product("C1", "Cup", "3", null, "0");
         product("C2", "Cap", "3", null, "0");
         AllProductActivity a = open(3);
+        List<Integer> removed = new ArrayList<>();
+        list(a).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int position, int count) {
+                removed.add(position);
+            }
+        });
         tapRow(list(a), 0, R.id.llmain);
         click(dialog(), R.id.imgDelete);
         assertTrue(texts(dialog()).contains("Delete - Pen"));
@@ -215,6 +232,7 @@ public class AllProductActivityTest {
         click(dialog(), R.id.imgDelete);
         click(dialog(), R.id.cardDelete);
         Host.waitFor(() -> a.findViewById(R.id.tvNoRecordFound).isShown());
+        assertEquals(List.of(0, 0), removed);
         click(a, R.id.cardCancel);
         assertEquals("Cup", row(list(a), 1, 0).get(1));
         Host.waitFor(() -> serverProducts().size() == 1);

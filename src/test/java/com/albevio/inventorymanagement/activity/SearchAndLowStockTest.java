@@ -73,6 +73,15 @@ public class SearchAndLowStockTest {
     }
 
     @Test
+    public void aGivenProductSinceDeletedIsLeftOut() {
+        product("C1", "Cup", "3", null, "0");
+        GetAllProductData pen = product("P1", "Pen", "2", null, "0");
+        callInBusiness("delete_product", "id", pen.getId());
+        SearchProductActivity s = picker(pen);
+        assertEquals("Cup", row(list(s), 1, 0).get(0));
+    }
+
+    @Test
     public void listsLowStock() {
         product("P1", "Pen", "2", "5", "0");
         product("C1", "Cup", "3", "2", "0");
