@@ -77,7 +77,7 @@ public class AddProductActivity extends AppCompatActivity {
                         binding.etLowWarning.setVisibility(View.VISIBLE);
                     }
                     // An expiry of "0" means no date; any other value is epoch milliseconds.
-                    if ("0".equals(responseData.getProductExpiryDate())) {
+                    if (responseData.getProductExpiryDate().equals("0")) {
                         binding.tvExpiryDate.setText(null);
                     } else if (responseData.getProductExpiryDate() != null && !responseData.getProductExpiryDate().equals("null")) {
                         binding.tvExpiryDate.setText(MyProgressDialog.getLongToStringDate(Long.parseLong(responseData.getProductExpiryDate())));

@@ -691,9 +691,10 @@ public class AllProductActivity extends AppCompatActivity {
 
                     if (ADDPRODUCT != null) {
                         // The detail sheet is reopened with the edited product. indexOf relies on
-                        // GetAllProductData.equals to find the entry being replaced.
+                        // GetAllProductData.equals to find the entry being replaced; a scanned
+                        // product outside the search is only in the full list.
                         OpenDialogEdit(ADDPRODUCT);
-                        if (isfilter) {
+                        if (isfilter && filterProduct.contains(ADDPRODUCT)) {
                             int index = filterProduct.indexOf(ADDPRODUCT);
                             filterProduct.set(index, ADDPRODUCT);
                             adapter.notifyItemChanged(index);
@@ -712,7 +713,7 @@ public class AllProductActivity extends AppCompatActivity {
                     productDetail = data.getParcelableExtra("ALLTRANSACTIONPRODUCT");
                     OpenDialogEdit(productDetail);
 
-                    if (isfilter) {
+                    if (isfilter && filterProduct.contains(productDetail)) {
                         int index = filterProduct.indexOf(productDetail);
                         filterProduct.set(index, productDetail);
                         adapter.notifyItemChanged(index);

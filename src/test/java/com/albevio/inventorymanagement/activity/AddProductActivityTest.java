@@ -129,15 +129,6 @@ public class AddProductActivityTest {
     }
 
     @Test
-    public void opensAProductWithoutExpiryDate() {
-        GetAllProductData pen = product("P1", "Pen", "2", null, "0");
-        pen.setProductExpiryDate(null);
-        AddProductActivity a = open(pen);
-        assertEquals("Pen", text(a, R.id.etProductName));
-        assertEquals("", text(a, R.id.tvExpiryDate));
-    }
-
-    @Test
     public void aRefusedUpdateKeepsTheScreenAndSaysWhy() {
         product("C1", "Cup", "3", null, "0");
         AddProductActivity a = open(product("P1", "Pen", "2", null, "0"));

@@ -123,6 +123,26 @@ public class AllProductActivityTest {
     }
 
     @Test
+    public void editsAScannedProductOutsideTheSearch() {
+        product("C1", "Cup", "3", null, "0");
+        AllProductActivity a = open(2);
+        search(a, "cup");
+        grant(Manifest.permission.CAMERA);
+        click(a, R.id.llScan);
+        ScannerActivity s = follow(a, ScannerActivity.class);
+        scan(s, "p1");
+        deliver(a, s);
+        Host.waitFor(() -> dialog().isShowing() && texts(dialog()).contains("Pen"));
+        click(dialog(), R.id.cardEdit);
+        AddProductActivity edit = follow(a, AddProductActivity.class);
+        type(edit, R.id.etProductName, "Blue pen");
+        click(edit, R.id.cardSave);
+        deliver(a, edit);
+        click(a, R.id.cardCancel);
+        assertEquals("Blue pen", row(list(a), 2, 0).get(1));
+    }
+
+    @Test
     public void scanWithoutCameraPermissionSaysSo() {
         AllProductActivity a = open(1);
         click(a, R.id.llScan);
