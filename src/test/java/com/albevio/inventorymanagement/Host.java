@@ -50,6 +50,8 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -142,6 +144,19 @@ public final class Host {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         if (transport >= 0) shadowOf(capabilities).addTransportType(transport);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Until closed, the server answers this path with the HTTP error status and no body, or with
+     * status 0 drops the connection unanswered (a network error).
+     */
+    public static AutoCloseable failing(String path, int status) {
+        HttpServer http = (HttpServer) field(server(), "http");
+        HttpContext context = http.createContext("/api/" + path, ex -> {
+            if (status > 0) ex.sendResponseHeaders(status, -1);
+            ex.close();
+        });
+        return () -> http.removeContext(context);
     }
 
     public static Context context() {
@@ -568,6 +583,8 @@ public final class Host {
      */
     public static class MediaStoreFiles extends ContentProvider {
         private final Map<Long, ContentValues> rows = new LinkedHashMap<>();
+        /** Every cursor a query has answered. */
+        public final List<Cursor> cursors = new ArrayList<>();
         private long next = 1;
         private File dir;
 
@@ -638,6 +655,7 @@ public final class Host {
                 }
                 c.addRow(values);
             }
+            cursors.add(c);
             return c;
         }
 

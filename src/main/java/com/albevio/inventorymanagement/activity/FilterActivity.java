@@ -166,13 +166,13 @@ public class FilterActivity extends AppCompatActivity {
     Runnable mRunnable;
     int PAGE_START = 0;
     /**
-     * Page index sent to the server. It goes up by one per scroll-triggered load and is reset to
-     * PAGE_START when the filter is applied.
+     * Page index sent to the server. It goes up by one per scroll-triggered load, back by one when
+     * that load fails, and is reset to PAGE_START when the filter is applied.
      */
     private int currentPage = PAGE_START;
     /**
      * Gate so that only one page request runs at a time. It is cleared before a request and set
-     * again only when a page comes back with rows, so an empty page ends scroll loading.
+     * again when a page comes back with rows or fails to come, so an empty page ends scroll loading.
      */
     private boolean userScrolled = true;
     /**
@@ -492,23 +492,37 @@ public class FilterActivity extends AppCompatActivity {
                         } else if (response.body().getCode() == 1) {
                             // Code 1 shows codemessage as the maintenance text instead of a number
                             // to compare.
+                            MyProgressDialog.hideProgress();
                             OpenServermaintenanceDialog(response.body().getCodemessage());
                         }
                     } else {
                         // The body is null for non-2xx responses, so the HTTP status message is
                         // shown.
+                        MyProgressDialog.hideProgress();
                         MyProgressDialog.showSnackbar(FilterActivity.this, response.message(), findViewById(android.R.id.content));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetAllTransactionDataList> call, Throwable t) {
+                    MyProgressDialog.hideProgress();
+                    binding.progress.setVisibility(View.GONE);
+                    // A page that did not arrive is asked for again on the next scroll.
+                    if (currentPage > PAGE_START) {
+                        currentPage--;
+                        userScrolled = true;
+                    }
                     MyProgressDialog.showSnackbar(FilterActivity.this, t.getMessage(), findViewById(android.R.id.content));
                 }
             });
         } else {
             // Hides the dialog shown above for page 0.
             MyProgressDialog.hideProgress();
+            // As for a failed request, the next scroll asks for the page again.
+            if (currentPage > PAGE_START) {
+                currentPage--;
+                userScrolled = true;
+            }
             MyProgressDialog.showSnackbar(this, getString(R.string.no_internet_available), findViewById(android.R.id.content));
         }
     }
@@ -636,7 +650,8 @@ public class FilterActivity extends AppCompatActivity {
                 // Without a connection nothing is removed, only a toast is shown.
                 if (ConstantData.Companion.isInternetAvailable(FilterActivity.this)) {
                     // The row leaves the list and is recorded for the caller before the server
-                    // call, whatever the server then answers. A failed call only shows a toast.
+                    // call. A refused or failed call shows a toast and takes the row off the
+                    // record, so the caller keeps it.
                     int position = filtertransactionDatalist.indexOf(productDetail);
                     deletetransactionDatalist.add(filtertransactionDatalist.get(position));
                     filtertransactionDatalist.remove(position);
@@ -665,11 +680,15 @@ public class FilterActivity extends AppCompatActivity {
         call.enqueue(new Callback<DeleteTransactionDataList>() {
             @Override
             public void onResponse(Call<DeleteTransactionDataList> call, Response<DeleteTransactionDataList> response) {
-
+                if (response.body() == null || !response.body().getStatus().equals("true")) {
+                    deletetransactionDatalist.remove(selectTrans);
+                    Toast.makeText(FilterActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<DeleteTransactionDataList> call, Throwable t) {
+                deletetransactionDatalist.remove(selectTrans);
                 Toast.makeText(FilterActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -981,11 +1000,16 @@ public class FilterActivity extends AppCompatActivity {
      * an io thread, and closeExcel writes and closes on the main thread.
      */
     private void GenerateExcel(String excelRename) {
-        initExcel(excelRename);
+        if (!initExcel(excelRename)) {
+            MyProgressDialog.showSnackbar(this, "Report not generated", findViewById(android.R.id.content));
+            return;
+        }
         // Drops any export still pending before starting a new one.
         disposable.clear();
+        // The io thread reads a copy, which paging and deletes on the main thread leave alone.
+        List<GetAllTransactionData> rows = new ArrayList<>(filtertransactionDatalist);
         disposable.add(Observable.fromCallable(() -> {
-                    fillExcelData();
+                    fillExcelData(rows);
                     // RxJava 2 does not accept a null value from fromCallable, so a dummy value is
                     // returned.
                     return false;
@@ -994,6 +1018,10 @@ public class FilterActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     closeExcel();
+                }, error -> {
+                    // A row that does not parse: nothing is written and the stream is closed.
+                    MyProgressDialog.showSnackbar(FilterActivity.this, "Report not generated", findViewById(android.R.id.content));
+                    outputStream.close();
                 }));
     }
 
@@ -1074,9 +1102,13 @@ public class FilterActivity extends AppCompatActivity {
     /**
      * Opens the target URI and creates the workbook with the sheet "StockManager List", plus the
      * cell formats. All formats use 10 pt Times with wrapping, green for IN and red for OUT.
+     * Returns false when the file cannot be created or opened.
      */
-    private void initExcel(String excelRename) {
+    private boolean initExcel(String excelRename) {
         uri = getFileUriforexcel(excelRename);
+        if (uri == null) {
+            return false;
+        }
         WorkbookSettings ws = new WorkbookSettings();
         // Fixes the locale jxl uses for the workbook so output does not depend on the device
         // locale.
@@ -1087,6 +1119,7 @@ public class FilterActivity extends AppCompatActivity {
             workbook = Workbook.createWorkbook(outputStream, ws);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         workbook.createSheet(repoType + " " + repoTitle, 0);
         excelSheet = workbook.getSheet(0);
@@ -1186,13 +1219,14 @@ public class FilterActivity extends AppCompatActivity {
         cv.setFormat(writableCellFormatRowRed);
         cv.setFormat(writableCellFormatRowGreen);
         cv.setAutosize(true);
+        return true;
     }
 
     /**
-     * Runs on an io thread. Row 0 holds the headers, rows 1..n hold the transactions with the row
-     * number as "Sr No.", and the totals go below.
+     * Runs on an io thread, over the copy of the rows it is given. Row 0 holds the headers, rows
+     * 1..n hold the transactions with the row number as "Sr No.", and the totals go below.
      */
-    private void fillExcelData() {
+    private void fillExcelData(List<GetAllTransactionData> filtertransactionDatalist) {
 
         // column and row titles
         addLabel(excelSheet, 0, 0, "Sr No.", writableCellFormatHeader);
@@ -1328,13 +1362,15 @@ public class FilterActivity extends AppCompatActivity {
      * workbook.
      */
     private void closeExcel() {
+        boolean written = true;
         try {
             workbook.write();
         } catch (IOException e) {
             e.printStackTrace();
+            written = false;
         }
         try {
-            Snackbar.make(findViewById(android.R.id.content), "Report Generated", Snackbar.LENGTH_LONG)
+            Snackbar report = Snackbar.make(findViewById(android.R.id.content), "Report Generated", Snackbar.LENGTH_LONG)
                     .setAction("VIEW", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1346,7 +1382,13 @@ public class FilterActivity extends AppCompatActivity {
                             Intent intent = Intent.createChooser(viewpdf, "Open Report Using");
                             startActivity(intent);
                         }
-                    }).show();
+                    });
+            // A file the workbook could not be written to is not offered as a report.
+            if (written) {
+                report.show();
+            } else {
+                MyProgressDialog.showSnackbar(this, "Report not generated", findViewById(android.R.id.content));
+            }
             workbook.close();
             if (outputStream != null) {
                 outputStream.close();

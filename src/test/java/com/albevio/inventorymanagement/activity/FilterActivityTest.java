@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.ConstantData;
+import com.albevio.inventorymanagement.comman.MyProgressDialog;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
@@ -244,6 +245,46 @@ public class FilterActivityTest {
         click(a, R.id.tvToday);
         apply(a);
         assertTrue(screen(a).contains(a.getString(R.string.no_internet_available)));
+    }
+
+    @Test
+    public void aPageThatFailsToComeCanBeAskedForAgain() throws Exception {
+        shop("f-fail@j8b.test");
+        for (int i = 0; i < 25; i++) stock("B1", "1", 1, "r" + i, day(0) + i * 1000L);
+        FilterActivity a = open();
+        try (AutoCloseable down = Host.failing("get_filter_transactions", 0)) {
+            assertTrue(apply(a).isEmpty());
+            assertFalse(MyProgressDialog.progressDialog.isShowing());
+        }
+        assertEquals(20, apply(a).size());
+        try (AutoCloseable down = Host.failing("get_filter_transactions", 0)) {
+            list(a).scrollToPosition(19);
+            settle();
+        }
+        assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
+        list(a).scrollToPosition(0);
+        settle();
+        list(a).scrollToPosition(19);
+        Host.waitFor(() -> transactions(a).size() == 25);
+    }
+
+    @Test
+    public void maintenanceOrAnHttpErrorHidesTheProgress() throws Exception {
+        shop("f-down@j8b.test");
+        FilterActivity a = open();
+        try (AutoCloseable down = Host.failing("get_filter_transactions", 503)) {
+            apply(a);
+            assertFalse(MyProgressDialog.progressDialog.isShowing());
+            assertEquals("Service Unavailable", snackbar(a));
+        }
+        Host.server().setAppSetting(1, "Back at noon");
+        try {
+            apply(a);
+            assertFalse(MyProgressDialog.progressDialog.isShowing());
+            assertTrue(screen(dialog()).contains("Back at noon"));
+        } finally {
+            Host.server().setAppSetting(0, "4");
+        }
     }
 
     @Test
