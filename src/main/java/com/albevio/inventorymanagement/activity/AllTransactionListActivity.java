@@ -108,8 +108,8 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
     /**
      * Paging gate: it is cleared when a page request starts from the scroll listener and set back
-     * to true only when a non-empty page arrives. After an empty page it stays false, so scrolling
-     * requests no more pages until something else sets it true.
+     * to true when a non-empty page arrives or the page cannot be fetched. After an empty page it
+     * stays false, so scrolling requests no more pages until something else sets it true.
      */
     private boolean userScrolled = true;
     private BottomSheetDialog mBottomSheetDialogEdit;
@@ -144,6 +144,11 @@ public class AllTransactionListActivity extends AppCompatActivity {
      */
     public CompositeDisposable disposable;
     public boolean isFilter = false;
+    /**
+     * Search of the rows listed, taken from the box when a search is submitted or cancelled; every
+     * page of the list is asked for with it.
+     */
+    private String searchText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -251,6 +256,11 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
         if (!ConstantData.Companion.isInternetAvailable(AllTransactionListActivity.this)) {
             MyProgressDialog.hideProgress();
+            // A later page that could not be asked for is asked for again on the next scroll.
+            if (currentPage > PAGE_START) {
+                currentPage--;
+                userScrolled = true;
+            }
             MyProgressDialog.showSnackbar(this, getString(R.string.no_internet_available), findViewById(android.R.id.content));
         } else {
             if (currentPage > PAGE_START)
@@ -258,10 +268,10 @@ public class AllTransactionListActivity extends AppCompatActivity {
             else
                 MyProgressDialog.showProgress();
 
-            // Search text is sent only while isFilter is true. Otherwise an empty string goes with
-            // the request, so the server gets no search term.
+            // The search last submitted goes with every page, whatever the box holds meanwhile,
+            // so later pages continue the rows already listed.
             GetAllTransactionRequest dashboardRequest = new GetAllTransactionRequest(currentPage,loginData.getUserEmail()
-                    , businessData.getBusinessId(), isFilter ? binding.toolbar2.etSearch.getText().toString() : "");
+                    , businessData.getBusinessId(), searchText);
             RetrofitClient.getInstance().getMyApi().GetAllTransaction(dashboardRequest).enqueue(new Callback<GetAllTransactionDataList>() {
                 @Override
                 public void onResponse(@NonNull Call<GetAllTransactionDataList> call, @NonNull Response<GetAllTransactionDataList> response) {
@@ -319,6 +329,12 @@ public class AllTransactionListActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<GetAllTransactionDataList> call, @NonNull Throwable t) {
                     MyProgressDialog.hideProgress();
+                    binding.progress.setVisibility(View.GONE);
+                    // A later page that did not arrive is asked for again on the next scroll.
+                    if (currentPage > PAGE_START) {
+                        currentPage--;
+                        userScrolled = true;
+                    }
                     MyProgressDialog.showSnackbar(AllTransactionListActivity.this, t.getMessage(), findViewById(android.R.id.content));
                 }
             });
@@ -456,8 +472,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
     }
 
     /**
-     * Only a failed call is reported, with a toast. The body of a completed response is not
-     * examined.
+     * A failed call or a refusal by the server is reported with a toast.
      */
     private void DeleteTransaction(GetAllTransactionData productDetail) {
         DeleteTransactionRequest baseRequest = new DeleteTransactionRequest(loginData.getUserEmail(),
@@ -465,7 +480,8 @@ public class AllTransactionListActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getMyApi().DeleteTransaction(baseRequest).enqueue(new Callback<DeleteTransactionDataList>() {
             @Override
             public void onResponse(@NonNull Call<DeleteTransactionDataList> call, @NonNull Response<DeleteTransactionDataList> response) {
-
+                if (response.body() == null || !response.body().getStatus().equals("true"))
+                    Toast.makeText(AllTransactionListActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -485,8 +501,8 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // isFilter follows whether the box has text, and loadFirstPage reads it to decide
-                // whether to send the search term.
+                // isFilter follows whether the box has text. It picks the buttons shown here, and
+                // the rows show their remark while it is true.
                 isFilter = !s.toString().isEmpty();
                 if (isFilter){
                     binding.toolbar2.cardSearchArrow.setVisibility(View.VISIBLE);
@@ -507,8 +523,10 @@ public class AllTransactionListActivity extends AppCompatActivity {
         // A new search resets to page 0 and clears the list first, so the results replace the old
         // rows instead of being appended to them.
         binding.toolbar2.cardSearchArrow.setOnClickListener(view -> {
+            searchText = binding.toolbar2.etSearch.getText().toString();
             currentPage = 0;
             transactionDatalist.clear();
+            adapter.notifyDataSetChanged();
             loadFirstPage();
         });
 
@@ -517,8 +535,10 @@ public class AllTransactionListActivity extends AppCompatActivity {
         binding.toolbar2.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             boolean isSuccess = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
+                searchText = binding.toolbar2.etSearch.getText().toString();
                 currentPage = 0;
                 transactionDatalist.clear();
+                adapter.notifyDataSetChanged();
                 loadFirstPage();
                 isSuccess = true;
             }
@@ -543,8 +563,10 @@ public class AllTransactionListActivity extends AppCompatActivity {
             binding.toolbar2.tvToolbarTitle.setVisibility(View.VISIBLE);
             binding.toolbar2.etSearch.setVisibility(View.GONE);
 
+            searchText = "";
             currentPage = 0;
             transactionDatalist.clear();
+            adapter.notifyDataSetChanged();
             loadFirstPage();
         });
 
@@ -654,6 +676,9 @@ public class AllTransactionListActivity extends AppCompatActivity {
                     } else if (response.body().getCode() == 1) {
                         OpenServermaintenanceDialog(response.body().getCodemessage());
                     }
+                } else {
+                    MyProgressDialog.hideProgress();
+                    MyProgressDialog.showSnackbar(AllTransactionListActivity.this, response.message(), findViewById(android.R.id.content));
                 }
             }
 
@@ -779,37 +804,52 @@ public class AllTransactionListActivity extends AppCompatActivity {
         // fillExcelData then runs on an io thread, and closeExcel runs back on the main thread to
         // write and close the file. disposable.clear() drops any earlier export still in progress
         // before the new one starts.
-        initExcel(filename);
+        if (!initExcel(filename)) {
+            MyProgressDialog.showSnackbar(this, "Report not generated", findViewById(android.R.id.content));
+            return;
+        }
 
         disposable.clear();
+        // The io thread reads a copy, which paging and deletes on the main thread leave alone.
+        List<GetAllTransactionData> rows = new ArrayList<>(transactionDatalist);
         disposable.add(Observable.fromCallable(() -> {
-            fillExcelData();
+            fillExcelData(rows);
             // fromCallable needs a non-null value to emit. The boolean is ignored, and its arrival
             // only triggers closeExcel.
             return false;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(exportPDF -> closeExcel())
+                .subscribe(exportPDF -> closeExcel(), error -> {
+                    // A row that does not parse: nothing is written and the stream is closed.
+                    MyProgressDialog.showSnackbar(AllTransactionListActivity.this, "Report not generated", findViewById(android.R.id.content));
+                    outputStream.close();
+                })
         );
 
     }
 
-    private void initExcel(String filename) {
+    /**
+     * Returns false when the file cannot be created or opened.
+     */
+    private boolean initExcel(String filename) {
 
         try {
 
             // uri is kept in a field so the VIEW action in the "Report Generated" snackbar can
             // open the same file.
             uri = FilterActivity.getFileUriforexcel(filename);
+            if (uri == null)
+                return false;
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale("en", "US"));
-            // The stream stays open in a field until closeExcel writes and closes the workbook.
+            // The stream stays open in a field until closeExcel writes the workbook and closes both.
             outputStream = getContentResolver().openOutputStream(uri, "rw");
             workbook= Workbook.createWorkbook(outputStream,wbSettings);
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         workbook.createSheet(repoType+" "+repoTitle, 0);
@@ -918,6 +958,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         cv.setFormat(writableCellFormatRowRed);
         cv.setFormat(writableCellFormatRowGreen);
         cv.setAutosize(true);
+        return true;
 
     }
 
@@ -926,8 +967,9 @@ public class AllTransactionListActivity extends AppCompatActivity {
      * n+4 stay blank, row n+5 carries a thick top border across columns 0 to 3, and rows n+6 to
      * n+8 hold the IN, OUT and IN HAND totals in columns 1 and 2. For example, with 3 transactions
      * the data fills rows 1 to 3, the border is on row 8 and the totals are on rows 9, 10 and 11.
+     * It runs on an io thread, over the copy of the rows it is given.
      */
-    private void fillExcelData() {
+    private void fillExcelData(List<GetAllTransactionData> transactionDatalist) {
 
         int row=0;
         addLabel(excelSheet,0,row,"Sr No." ,writableCellFormatHeader);
@@ -1001,10 +1043,12 @@ public class AllTransactionListActivity extends AppCompatActivity {
      */
     private void closeExcel() {
 
+        boolean written = true;
         try {
             workbook.write();
         } catch (IOException e) {
             e.printStackTrace();
+            written = false;
         }
 
         try {
@@ -1021,9 +1065,16 @@ public class AllTransactionListActivity extends AppCompatActivity {
                         }
                     });
 
-            snackbar.show();
+            // A file the workbook could not be written to is not offered as a report.
+            if (written)
+                snackbar.show();
+            else
+                MyProgressDialog.showSnackbar(this, "Report not generated", findViewById(android.R.id.content));
 
             workbook.close();
+            // The workbook does not close the stream it was built on.
+            if (outputStream != null)
+                outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (WriteException e) {

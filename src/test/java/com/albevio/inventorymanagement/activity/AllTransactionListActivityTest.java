@@ -17,6 +17,7 @@ import android.view.View;
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.ConstantData;
+import com.albevio.inventorymanagement.comman.MyProgressDialog;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllTransactionData;
@@ -83,6 +84,27 @@ public class AllTransactionListActivityTest {
         settle();
         assertEquals(25, transactions(a).size());
         assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsToComeCanBeAskedForAgain() throws Exception {
+        shop("tl-retry@j8b.test", 25);
+        AllTransactionListActivity a = open();
+        try (AutoCloseable down = Host.failing("get_all_transactions", 0)) {
+            list(a).scrollToPosition(19);
+            settle();
+        }
+        assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
+        Host.offline();
+        list(a).scrollToPosition(0);
+        settle();
+        list(a).scrollToPosition(19);
+        settle();
+        Host.online();
+        list(a).scrollToPosition(0);
+        settle();
+        list(a).scrollToPosition(19);
+        Host.waitFor(() -> transactions(a).size() == 25);
     }
 
     @Test
@@ -261,6 +283,18 @@ public class AllTransactionListActivityTest {
         Host.offline();
         click(a, R.id.llStockInfo);
         assertTrue(screen(a).contains(a.getString(R.string.no_internet_available)));
+    }
+
+    @Test
+    public void stockInfoRefusedByTheServer() throws Exception {
+        shop("tl-info-down@j8b.test", 1);
+        AllTransactionListActivity a = open();
+        try (AutoCloseable down = Host.failing("get_transaction_info", 500)) {
+            click(a, R.id.llStockInfo);
+            settle();
+        }
+        assertFalse(MyProgressDialog.progressDialog.isShowing());
+        assertEquals("Internal Server Error", snackbar(a));
     }
 
     @Test
