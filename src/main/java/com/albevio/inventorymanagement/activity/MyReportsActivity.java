@@ -86,6 +86,15 @@ public class MyReportsActivity extends AppCompatActivity {
         InitView();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops a load still running, so its callback never reaches this screen, and hides the
+        // progress as the load's end would have.
+        disposable.dispose();
+        MyProgressDialog.hideProgress();
+        super.onDestroy();
+    }
+
     //open popup
     private void OpenPopupMenu(int pos, ImageView img) {
 
@@ -224,6 +233,7 @@ public class MyReportsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyProgressDialog.showSnackbar(MyReportsActivity.this, "File can't be deleted.", findViewById(android.R.id.content));
                 }
 
 
@@ -345,23 +355,23 @@ public class MyReportsActivity extends AppCompatActivity {
         // Clears earlier subscriptions so that only one load fills reportsList at a time.
         disposable.clear();
 
-        // getFilePath runs on the io thread and fills reportsList there. The adapter is notified
-        // only on the main thread, after loading finishes. The callable returns a value because
-        // RxJava 2 fromCallable treats null as an error.
+        // getFilePath runs on the io thread and returns the files it finds. They join reportsList,
+        // the adapter's list, only on the main thread, where the adapter is then notified.
         disposable.add(Observable.fromCallable(() -> {
-            getFilePath();
-            return false;
+            return getFilePath();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isBlock -> {
+                .subscribe(found -> {
                     MyProgressDialog.hideProgress();
+                    reportsList.addAll(found);
                     sort();
                     adapter.notifyDataSetChanged();
                     NoRecordFound();
                 }));
     }
 
-    private void getFilePath() {
+    private List<FileModel> getFilePath() {
+        List<FileModel> found = new ArrayList<>();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 path = Environment.DIRECTORY_DOCUMENTS + File.separator + "Inventory System";
@@ -390,9 +400,12 @@ public class MyReportsActivity extends AppCompatActivity {
                             // DATE_ADDED is in seconds and the list sorts in milliseconds, so it
                             // is scaled by 1000; 1,000 s becomes 1,000,000 ms. DATE_TAKEN drives
                             // only the query order, because sort() re-sorts the list afterwards.
-                            reportsList.add(new FileModel(uri, cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH)), cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)), cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)), cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)) * 1000, true));
+                            found.add(new FileModel(uri, cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH)), cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)), cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)), cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)) * 1000, true));
                         } while (cursor.moveToNext());
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } else {
                 // If the folder is missing, listFiles returns null and the loop throws; the catch
@@ -402,12 +415,13 @@ public class MyReportsActivity extends AppCompatActivity {
                 File[] files;
                 files = new File(path).listFiles();
                 for (int i = 0; i < files.length; i++) {
-                    reportsList.add(new FileModel(null, files[i].getAbsolutePath(), files[i].getName(), files[i].length(), files[i].lastModified(), true));
+                    found.add(new FileModel(null, files[i].getAbsolutePath(), files[i].getName(), files[i].length(), files[i].lastModified(), true));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return found;
     }
 
     //File filter

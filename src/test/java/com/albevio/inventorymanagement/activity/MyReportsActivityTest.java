@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,14 @@ public class MyReportsActivityTest {
                 .getCreatedFromResId());
         assertEquals(R.drawable.ic_csv_, shadowOf(((ImageView) second.findViewById(R.id.img)).getDrawable())
                 .getCreatedFromResId());
+    }
+
+    @Test
+    public void listingClosesItsQuery() throws Exception {
+        twoReports();
+        open();
+        assertFalse(files.cursors.isEmpty());
+        assertTrue(files.cursors.stream().allMatch(Cursor::isClosed));
     }
 
     @Test
