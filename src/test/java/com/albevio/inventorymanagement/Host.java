@@ -147,13 +147,15 @@ public final class Host {
     }
 
     /**
-     * Until closed, the server answers this path with the HTTP error status and no body, or with
-     * status 0 drops the connection unanswered (a network error).
+     * Until closed, the server answers this path with the HTTP status and the JSON body (none when
+     * null), or with status 0 drops the connection unanswered (a network error).
      */
-    public static AutoCloseable failing(String path, int status) {
+    public static AutoCloseable answering(String path, int status, String body) {
         HttpServer http = (HttpServer) field(server(), "http");
         HttpContext context = http.createContext("/api/" + path, ex -> {
-            if (status > 0) ex.sendResponseHeaders(status, -1);
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            if (status > 0) ex.sendResponseHeaders(status, body == null ? -1 : bytes.length);
+            if (body != null) ex.getResponseBody().write(bytes);
             ex.close();
         });
         return () -> http.removeContext(context);

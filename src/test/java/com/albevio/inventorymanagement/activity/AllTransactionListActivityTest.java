@@ -90,7 +90,7 @@ public class AllTransactionListActivityTest {
     public void aPageThatFailsToComeCanBeAskedForAgain() throws Exception {
         shop("tl-retry@j8b.test", 25);
         AllTransactionListActivity a = open();
-        try (AutoCloseable down = Host.failing("get_all_transactions", 0)) {
+        try (AutoCloseable down = Host.answering("get_all_transactions", 0, null)) {
             list(a).scrollToPosition(19);
             settle();
         }
@@ -289,7 +289,7 @@ public class AllTransactionListActivityTest {
     public void stockInfoRefusedByTheServer() throws Exception {
         shop("tl-info-down@j8b.test", 1);
         AllTransactionListActivity a = open();
-        try (AutoCloseable down = Host.failing("get_transaction_info", 500)) {
+        try (AutoCloseable down = Host.answering("get_transaction_info", 500, null)) {
             click(a, R.id.llStockInfo);
             settle();
         }

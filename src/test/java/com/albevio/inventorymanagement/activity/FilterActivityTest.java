@@ -252,12 +252,12 @@ public class FilterActivityTest {
         shop("f-fail@j8b.test");
         for (int i = 0; i < 25; i++) stock("B1", "1", 1, "r" + i, day(0) + i * 1000L);
         FilterActivity a = open();
-        try (AutoCloseable down = Host.failing("get_filter_transactions", 0)) {
+        try (AutoCloseable down = Host.answering("get_filter_transactions", 0, null)) {
             assertTrue(apply(a).isEmpty());
             assertFalse(MyProgressDialog.progressDialog.isShowing());
         }
         assertEquals(20, apply(a).size());
-        try (AutoCloseable down = Host.failing("get_filter_transactions", 0)) {
+        try (AutoCloseable down = Host.answering("get_filter_transactions", 0, null)) {
             list(a).scrollToPosition(19);
             settle();
         }
@@ -272,7 +272,7 @@ public class FilterActivityTest {
     public void maintenanceOrAnHttpErrorHidesTheProgress() throws Exception {
         shop("f-down@j8b.test");
         FilterActivity a = open();
-        try (AutoCloseable down = Host.failing("get_filter_transactions", 503)) {
+        try (AutoCloseable down = Host.answering("get_filter_transactions", 503, null)) {
             apply(a);
             assertFalse(MyProgressDialog.progressDialog.isShowing());
             assertEquals("Service Unavailable", snackbar(a));

@@ -25,8 +25,6 @@ import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.SubscriptionData;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
-import com.albevio.inventorymanagement.retrofit.API;
-import com.albevio.inventorymanagement.retrofit.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,16 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** SplashActivity, the launcher: where a cold start leads (jobs.md §1, §3.1). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +50,6 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         Host.server().setAppSetting(0, "4");
-        answer(null, null);
-    }
-
-    /** From now on the app's requests to path get this body, or time out (body null); path null: the server answers again. */
-    private static void answer(String path, String body) {
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "instance", null);
-        if (path == null) return;
-        OkHttpClient http = ReflectionHelpers.getField(RetrofitClient.getInstance(), "okHttpClient");
-        ReflectionHelpers.setField(RetrofitClient.getInstance(), "myApi", new Retrofit.Builder().baseUrl(RetrofitClient.BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create()).client(http.newBuilder().addInterceptor(chain -> {
-                    if (!chain.request().url().encodedPath().endsWith("/" + path)) return chain.proceed(chain.request());
-                    if (body == null) throw new SocketTimeoutException("timeout");
-                    try (okhttp3.Response answered = chain.proceed(chain.request())) {
-                        return answered.newBuilder().body(ResponseBody.create(MediaType.get("application/json"), body)).build();
-                    }
-                }).build()).build().create(API.class));
     }
 
     private static SplashActivity launch() {
@@ -137,32 +111,36 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void anEmptyDashboardAnswerGivesZeroTotals() {
+    public void anEmptyDashboardAnswerGivesZeroTotals() throws Exception {
         Host.signedInOwner("splash.empty@example.com", "Empty Shop");
-        answer("get_dashboard", "{\"status\":\"true\",\"message\":\"\",\"code\":0,\"codemessage\":\"4\",\"data\":[]}");
-        SplashActivity.transactionSize = -1;
-        Intent next = waitForNext(launch());
-        assertOpens(next, HomeActivity.class);
-        assertEquals(0, SplashActivity.transactionSize);
-        assertEquals("0.00", SplashActivity.dashboardData.getTotalIn());
-        // Home and the Dashboard load the same answer
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
-        Robolectric.buildActivity(DashboardActivity.class, new Intent(Host.context(), DashboardActivity.class)).setup();
-        Host.settle();
+        try (AutoCloseable empty = Host.answering("get_dashboard", 200,
+                "{\"status\":\"true\",\"message\":\"\",\"code\":0,\"codemessage\":\"4\",\"data\":[]}")) {
+            SplashActivity.transactionSize = -1;
+            Intent next = waitForNext(launch());
+            assertOpens(next, HomeActivity.class);
+            assertEquals(0, SplashActivity.transactionSize);
+            assertEquals("0.00", SplashActivity.dashboardData.getTotalIn());
+            // Home and the Dashboard load the same answer
+            Robolectric.buildActivity(HomeActivity.class, next).setup();
+            Robolectric.buildActivity(DashboardActivity.class, new Intent(Host.context(), DashboardActivity.class)).setup();
+            Host.settle();
+        }
     }
 
     @Test
-    public void failedRequestsShowTheRetryDialogAndRetryGoesOn() {
+    public void failedRequestsShowTheRetryDialogAndRetryGoesOn() throws Exception {
         Host.signedInOwner("splash.timeout@example.com", "Slow Shop");
-        answer("get_selected_businessData", null);
-        SplashActivity splash = launch();
-        AlertDialog business = (AlertDialog) waitForDialog();
-        assertEquals(View.GONE, splash.findViewById(R.id.llProgress).getVisibility());
-
-        answer("get_dashboard", null);
-        business.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() != business && ShadowDialog.getLatestDialog().isShowing());
-        answer(null, null);
+        SplashActivity splash;
+        AlertDialog business;
+        try (AutoCloseable down = Host.answering("get_selected_businessData", 0, null)) {
+            splash = launch();
+            business = (AlertDialog) waitForDialog();
+            assertEquals(View.GONE, splash.findViewById(R.id.llProgress).getVisibility());
+        }
+        try (AutoCloseable down = Host.answering("get_dashboard", 0, null)) {
+            business.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> ShadowDialog.getLatestDialog() != business && ShadowDialog.getLatestDialog().isShowing());
+        }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertOpens(waitForNext(splash), HomeActivity.class);
     }
