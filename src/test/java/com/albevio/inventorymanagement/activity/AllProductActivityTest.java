@@ -57,6 +57,17 @@ public class AllProductActivityTest {
         return a;
     }
 
+    /** Adds a product from the list's Add button, as a user fills the form. */
+    private static void addProduct(AllProductActivity a, String name, String id, String buyRate) {
+        click(a, R.id.imgAdd);
+        AddProductActivity add = follow(a, AddProductActivity.class);
+        type(add, R.id.etProductName, name);
+        type(add, R.id.etProductId, id);
+        type(add, R.id.etBuyRate, buyRate);
+        click(add, R.id.cardSave);
+        deliver(a, add);
+    }
+
     private static void search(AllProductActivity a, String text) {
         click(a, R.id.cardSearch);
         type(a, R.id.etSearch, text);
@@ -178,26 +189,14 @@ public class AllProductActivityTest {
 
         // while searching, the new product shows in the searched list
         search(a, "mu");
-        click(a, R.id.imgAdd);
-        add = follow(a, AddProductActivity.class);
-        type(add, R.id.etProductName, "Mug big");
-        type(add, R.id.etProductId, "M2");
-        type(add, R.id.etBuyRate, "5");
-        click(add, R.id.cardSave);
-        deliver(a, add);
+        addProduct(a, "Mug big", "M2", "5");
         assertEquals("Mug big", row(list(a), 2, 1).get(1));
         assertEquals(List.of(1, 1), announced);
         click(a, R.id.cardCancel);
         assertEquals("Mug big", row(list(a), 3, 2).get(1));
 
         // after the search, a new product shows in the full list
-        click(a, R.id.imgAdd);
-        add = follow(a, AddProductActivity.class);
-        type(add, R.id.etProductName, "Jug");
-        type(add, R.id.etProductId, "J1");
-        type(add, R.id.etBuyRate, "6");
-        click(add, R.id.cardSave);
-        deliver(a, add);
+        addProduct(a, "Jug", "J1", "6");
         assertEquals("Jug", row(list(a), 4, 3).get(1));
     }
 
