@@ -118,7 +118,7 @@ public abstract class ActivityAddProductBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAddProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAddProductBinding)ViewDataBinding.<ActivityAddProductBinding>inflateInternal(inflater, R.layout.activity_add_product, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAddProductBinding>inflateInternal(inflater, R.layout.activity_add_product, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class ActivityAddProductBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAddProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAddProductBinding)ViewDataBinding.<ActivityAddProductBinding>inflateInternal(inflater, R.layout.activity_add_product, null, false, component);
+    return ViewDataBinding.<ActivityAddProductBinding>inflateInternal(inflater, R.layout.activity_add_product, null, false, component);
   }
 
   public static ActivityAddProductBinding bind(@NonNull View view) {

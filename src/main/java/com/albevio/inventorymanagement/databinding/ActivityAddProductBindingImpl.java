@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.albevio.inventorymanagement.BR;
 import com.albevio.inventorymanagement.R;
 
 public class ActivityAddProductBindingImpl extends ActivityAddProductBinding  {
@@ -90,8 +91,7 @@ public class ActivityAddProductBindingImpl extends ActivityAddProductBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "data" variable
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.GetAllProductData) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityAddProductBindingImpl extends ActivityAddProductBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.albevio.inventorymanagement.BR;
+
 public class AdapterMybusinessBindingImpl extends AdapterMybusinessBinding {
 
     @Nullable
@@ -66,8 +68,8 @@ public class AdapterMybusinessBindingImpl extends AdapterMybusinessBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is data. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        // An id other than BR.data returns false and changes nothing.
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.JoinBusinessData) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class AdapterMybusinessBindingImpl extends AdapterMybusinessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

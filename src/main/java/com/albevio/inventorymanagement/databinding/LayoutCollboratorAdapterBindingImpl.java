@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.albevio.inventorymanagement.BR;
 import com.albevio.inventorymanagement.R;
 
 public class LayoutCollboratorAdapterBindingImpl extends LayoutCollboratorAdapterBinding {
@@ -99,8 +100,8 @@ public class LayoutCollboratorAdapterBindingImpl extends LayoutCollboratorAdapte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is data. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        // An id other than BR.data returns false and changes nothing.
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.GetAllCollaboratorsData) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class LayoutCollboratorAdapterBindingImpl extends LayoutCollboratorAdapte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

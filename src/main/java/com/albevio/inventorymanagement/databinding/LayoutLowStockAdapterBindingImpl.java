@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.albevio.inventorymanagement.BR;
 import com.albevio.inventorymanagement.R;
 
 public class LayoutLowStockAdapterBindingImpl extends LayoutLowStockAdapterBinding {
@@ -82,8 +83,8 @@ public class LayoutLowStockAdapterBindingImpl extends LayoutLowStockAdapterBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is data. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        // An id other than BR.data returns false and changes nothing.
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.GetAllProductData) variable);
         }
         else {
@@ -100,8 +101,8 @@ public class LayoutLowStockAdapterBindingImpl extends LayoutLowStockAdapterBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notify listeners of property 1 first, then schedule executeBindings.
-        notifyPropertyChanged(1);
+        // Notify listeners of BR.data first, then schedule executeBindings.
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.albevio.inventorymanagement.BR;
 import com.albevio.inventorymanagement.R;
 
 public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding {
@@ -102,8 +103,8 @@ public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is data. Any other id returns false.
-        if (1 == variableId) {
+        // An id other than BR.data returns false.
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.GetAllProductData) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -146,10 +147,10 @@ public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding
         java.lang.Double dataButRate = null;
         // These primitives stay 0 when the mask is clear; they are only used inside the same mask
         // check.
-        double dataTotalStockAmtJavaLangStringget0 = 0;
+        double androidxDatabindingViewDataBindingSafeUnboxDataTotalStockAmt = 0;
         java.lang.String dataFirstCharecter = null;
         java.lang.String productIdDataProductId = null;
-        double dataButRateJavaLangStringget0 = 0;
+        double androidxDatabindingViewDataBindingSafeUnboxDataButRate = 0;
         java.lang.String dataProductName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -181,10 +182,10 @@ public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding
 
 
                 // read safeUnbox(data.totalStockAmt)
-                dataTotalStockAmtJavaLangStringget0 = androidx.databinding.ViewDataBinding.safeUnbox(dataTotalStockAmt);
+                androidxDatabindingViewDataBindingSafeUnboxDataTotalStockAmt = androidx.databinding.ViewDataBinding.safeUnbox(dataTotalStockAmt);
 
                 // read safeUnbox(data.ButRate())
-                dataButRateJavaLangStringget0 = androidx.databinding.ViewDataBinding.safeUnbox(dataButRate);
+                androidxDatabindingViewDataBindingSafeUnboxDataButRate = androidx.databinding.ViewDataBinding.safeUnbox(dataButRate);
         }
         // Every text depends on data, so either bit rewrites all nine views.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -200,8 +201,8 @@ public class LayoutProductAdapterBindingImpl extends LayoutProductAdapterBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalStockLabelText, dataTotalStock);
             // Both amounts pass through MyProgressDialog.getFormatedAmount after unboxing, never
             // as a raw Double.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, com.albevio.inventorymanagement.comman.MyProgressDialog.getFormatedAmount(dataButRateJavaLangStringget0));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountText, com.albevio.inventorymanagement.comman.MyProgressDialog.getFormatedAmount(dataTotalStockAmtJavaLangStringget0));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, com.albevio.inventorymanagement.comman.MyProgressDialog.getFormatedAmount(androidxDatabindingViewDataBindingSafeUnboxDataButRate));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountText, com.albevio.inventorymanagement.comman.MyProgressDialog.getFormatedAmount(androidxDatabindingViewDataBindingSafeUnboxDataTotalStockAmt));
         }
     }
     /* flag mapping

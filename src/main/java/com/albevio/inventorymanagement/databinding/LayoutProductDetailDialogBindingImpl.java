@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.albevio.inventorymanagement.BR;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.MyProgressDialog;
 
@@ -111,8 +112,7 @@ public class LayoutProductDetailDialogBindingImpl extends LayoutProductDetailDia
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "data" variable
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.albevio.inventorymanagement.model.baseResponse.GetAllProductData) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class LayoutProductDetailDialogBindingImpl extends LayoutProductDetailDia
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -117,20 +117,20 @@ public final class RatingDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parentParam,
-            boolean parentRootParam) {
+    public static RatingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         // Inflation never attaches here, so the returned view is always the inflated root, not the
-        // parent. When parentRootParam is true, parentParam must be non-null or addView throws
+        // parent. When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
-        final View root = inflater.inflate(R.layout.rating_dialog, parentParam, false);
-        if (parentRootParam) {
-            parentParam.addView(root);
+        final View root = inflater.inflate(R.layout.rating_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
 
     @NonNull
-    public static RatingDialogBinding bind(@NonNull View rootParam) {
+    public static RatingDialogBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so after a break it still names the first view
         // that was not found.
         int id;
@@ -138,106 +138,106 @@ public final class RatingDialogBinding implements ViewBinding {
         // missing view is reported per call.
         missingId: {
             id = R.id.bt_no;
-            // findViewById searches rootParam and all its descendants, so a matching id anywhere
+            // findViewById searches rootView and all its descendants, so a matching id anywhere
             // below the root is accepted.
-            LinearLayoutCompat btNo = rootParam.findViewById(id);
+            LinearLayoutCompat btNo = rootView.findViewById(id);
             if (btNo == null) {
                 break missingId;
             }
 
             id = R.id.btn;
-            AppCompatButton btn = rootParam.findViewById(id);
+            AppCompatButton btn = rootView.findViewById(id);
             if (btn == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_button_feedback_cancel;
-            TextView dialogRatingButtonFeedbackCancel = rootParam.findViewById(id);
+            TextView dialogRatingButtonFeedbackCancel = rootView.findViewById(id);
             if (dialogRatingButtonFeedbackCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_button_feedback_submit;
-            AppCompatButton dialogRatingButtonFeedbackSubmit = rootParam.findViewById(id);
+            AppCompatButton dialogRatingButtonFeedbackSubmit = rootView.findViewById(id);
             if (dialogRatingButtonFeedbackSubmit == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_button_negative;
-            TextView dialogRatingButtonNegative = rootParam.findViewById(id);
+            TextView dialogRatingButtonNegative = rootView.findViewById(id);
             if (dialogRatingButtonNegative == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_button_positive;
-            TextView dialogRatingButtonPositive = rootParam.findViewById(id);
+            TextView dialogRatingButtonPositive = rootView.findViewById(id);
             if (dialogRatingButtonPositive == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_buttons;
-            LinearLayout dialogRatingButtons = rootParam.findViewById(id);
+            LinearLayout dialogRatingButtons = rootView.findViewById(id);
             if (dialogRatingButtons == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_feedback;
-            EditText dialogRatingFeedback = rootParam.findViewById(id);
+            EditText dialogRatingFeedback = rootView.findViewById(id);
             if (dialogRatingFeedback == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_feedback_buttons;
-            LinearLayout dialogRatingFeedbackButtons = rootParam.findViewById(id);
+            LinearLayout dialogRatingFeedbackButtons = rootView.findViewById(id);
             if (dialogRatingFeedbackButtons == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_feedback_title;
-            TextView dialogRatingFeedbackTitle = rootParam.findViewById(id);
+            TextView dialogRatingFeedbackTitle = rootView.findViewById(id);
             if (dialogRatingFeedbackTitle == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_icon;
-            ImageView dialogRatingIcon = rootParam.findViewById(id);
+            ImageView dialogRatingIcon = rootView.findViewById(id);
             if (dialogRatingIcon == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_rating_bar;
-            RatingBar dialogRatingRatingBar = rootParam.findViewById(id);
+            RatingBar dialogRatingRatingBar = rootView.findViewById(id);
             if (dialogRatingRatingBar == null) {
                 break missingId;
             }
 
             id = R.id.dialog_rating_title;
-            TextView dialogRatingTitle = rootParam.findViewById(id);
+            TextView dialogRatingTitle = rootView.findViewById(id);
             if (dialogRatingTitle == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = rootParam.findViewById(id);
+            ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.maybe;
-            TextView maybe = rootParam.findViewById(id);
+            TextView maybe = rootView.findViewById(id);
             if (maybe == null) {
                 break missingId;
             }
 
             id = R.id.txt;
-            TextView txt = rootParam.findViewById(id);
+            TextView txt = rootView.findViewById(id);
             if (txt == null) {
                 break missingId;
             }
 
-            // Reached only when all sixteen lookups succeeded. rootParam must itself be a
+            // Reached only when all sixteen lookups succeeded. rootView must itself be a
             // CardView, otherwise the cast throws ClassCastException.
-            return new RatingDialogBinding((CardView) rootParam, btNo, btn,
+            return new RatingDialogBinding((CardView) rootView, btNo, btn,
                     dialogRatingButtonFeedbackCancel, dialogRatingButtonFeedbackSubmit,
                     dialogRatingButtonNegative, dialogRatingButtonPositive, dialogRatingButtons,
                     dialogRatingFeedback, dialogRatingFeedbackButtons, dialogRatingFeedbackTitle,
@@ -246,7 +246,7 @@ public final class RatingDialogBinding implements ViewBinding {
         // Turns the numeric id into its full resource name. For example, a missing R.id.txt is
         // reported as "Missing required view with ID: com.albevio.inventorymanagement:id/txt"
         // rather than as a raw integer.
-        String missingId = rootParam.getResources().getResourceName(id);
+        String missingId = rootView.getResources().getResourceName(id);
         // Failing here keeps the @NonNull promise on every field, so a partial binding is never
         // returned.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -107,9 +107,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, Object unused) {
-    // Despite its name, the last argument is forwarded as the binding component.
-    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, root, attachToRoot, unused);
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, root, attachToRoot, component);
   }
 
   /**
@@ -117,8 +116,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, Object unused) {
-    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, null, false, unused);
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.toolbar, null, false, component);
   }
 
   /**
@@ -133,8 +132,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Use {@link #bind(View)} instead.
    */
   @Deprecated
-  public static ToolbarBinding bind(@NonNull View view, Object unused) {
+  public static ToolbarBinding bind(@NonNull View view, Object component) {
     // The cast holds because the library maps R.layout.toolbar to a ToolbarBinding subclass.
-    return (ToolbarBinding)bind(unused, view, R.layout.toolbar);
+    return (ToolbarBinding)bind(component, view, R.layout.toolbar);
   }
 }

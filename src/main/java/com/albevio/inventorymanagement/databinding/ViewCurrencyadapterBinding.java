@@ -53,9 +53,8 @@ public abstract class ViewCurrencyadapterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ViewCurrencyadapterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, Object unused) {
-    // The argument named unused is forwarded as the binding component.
-    return ViewDataBinding.<ViewCurrencyadapterBinding>inflateInternal(inflater, R.layout.view_currencyadapter, root, attachToRoot, unused);
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<ViewCurrencyadapterBinding>inflateInternal(inflater, R.layout.view_currencyadapter, root, attachToRoot, component);
   }
 
   /**
@@ -63,8 +62,8 @@ public abstract class ViewCurrencyadapterBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewCurrencyadapterBinding inflate(@NonNull LayoutInflater inflater, Object unused) {
-    return ViewDataBinding.<ViewCurrencyadapterBinding>inflateInternal(inflater, R.layout.view_currencyadapter, null, false, unused);
+  public static ViewCurrencyadapterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ViewCurrencyadapterBinding>inflateInternal(inflater, R.layout.view_currencyadapter, null, false, component);
   }
 
   /**
@@ -79,7 +78,7 @@ public abstract class ViewCurrencyadapterBinding extends ViewDataBinding {
    * Use {@link #bind(View)} instead.
    */
   @Deprecated
-  public static ViewCurrencyadapterBinding bind(@NonNull View view, Object unused) {
-    return (ViewCurrencyadapterBinding)bind(unused, view, R.layout.view_currencyadapter);
+  public static ViewCurrencyadapterBinding bind(@NonNull View view, Object component) {
+    return (ViewCurrencyadapterBinding)bind(component, view, R.layout.view_currencyadapter);
   }
 }
