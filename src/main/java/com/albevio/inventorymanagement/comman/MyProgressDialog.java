@@ -103,7 +103,7 @@ public class MyProgressDialog {
         snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
 
         View customSnackView = View.inflate(activity, R.layout.layout_snackbar, null);
-        snackbar.getView().setBackgroundColor(0);
+        snackbar.getView().setBackgroundColor(android.graphics.Color.TRANSPARENT);
 
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setPadding(0, 0, 0, 0);
@@ -321,17 +321,17 @@ public class MyProgressDialog {
 
     //get public pdf root path
     public static String getPublicPDFRootPath() {
-        File uri;
+        File folder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on reports are MediaStore records: the folder is their RELATIVE_PATH
             return ConstantData.Companion.getPublicPDFRootPath();
         } else {
-            uri = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Inventory System");
-            if (!uri.exists()) {
-                uri.mkdir();
+            folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Inventory System");
+            if (!folder.exists()) {
+                folder.mkdir();
             }
         }
-        return uri.getPath();
+        return folder.getPath();
     }
 
     //check file already available in public directory or not with specific file name.
@@ -352,8 +352,7 @@ public class MyProgressDialog {
             return fileExists;
         } else {
             File path = new File(filePath, fileName);
-            boolean b = path.exists();
-            if (b)
+            if (path.exists())
                 return true;
             else
                 return false;

@@ -105,7 +105,7 @@ class Mypref {
 
         /*------------------Login Data Pref-----------------------*/
 
-        fun setLoginData(curProduct: LoginDataResponse) {
+        fun setLoginData(loginData: LoginDataResponse) {
 
             // The whole object is stored as one JSON string under "Login" and replaces any earlier
             // login entry in full.
@@ -113,7 +113,7 @@ class Mypref {
                 MyActivity.getContext().getSharedPreferences(SHAREDPREF, Context.MODE_PRIVATE)
                     .edit()
             val gson = Gson()
-            val json: String = gson.toJson(curProduct)
+            val json: String = gson.toJson(loginData)
             prefsEditor.putString("Login", json)
             prefsEditor.apply()
 
@@ -127,14 +127,14 @@ class Mypref {
             val mPrefs = MyActivity.getContext()
                 .getSharedPreferences(SHAREDPREF, Context.MODE_PRIVATE)
             val gson = Gson()
-            var curProduct = LoginDataResponse()
+            var loginData = LoginDataResponse()
             val json = mPrefs.getString("Login", null)
             if (json != null) {
                 val type: Type = object : TypeToken<LoginDataResponse>() {}.type
-                curProduct = gson.fromJson(json, type)
+                loginData = gson.fromJson(json, type)
             }
 
-            return curProduct
+            return loginData
         }
 
         /*------------------Bussiness Data Pref-----------------------*/
@@ -160,14 +160,14 @@ class Mypref {
             val mPrefs = MyActivity.getContext()
                 .getSharedPreferences(SHAREDPREF, Context.MODE_PRIVATE)
             val gson = Gson()
-            var curProduct = BussinessData()
+            var businessData = BussinessData()
             val json = mPrefs.getString("Buissness", null)
             if (json != null) {
                 val type: Type = object : TypeToken<BussinessData>() {}.type
-                curProduct = gson.fromJson(json, type)
+                businessData = gson.fromJson(json, type)
             }
 
-            return curProduct
+            return businessData
         }
 
         fun setSendTokenToServer(context: Context, send: Boolean) {
@@ -209,14 +209,14 @@ class Mypref {
             val mPrefs =
                 context.getSharedPreferences(SHAREDPREF, Context.MODE_PRIVATE)
             val gson = Gson()
-            var curProduct: SubscriptionData? = null
+            var subscriptionData: SubscriptionData? = null
             val json = mPrefs.getString(SUBSCRIPTIONDATA, null)
             if (json != null) {
                 val type: Type = object : TypeToken<SubscriptionData>() {}.type
-                curProduct = gson.fromJson(json, type)
+                subscriptionData = gson.fromJson(json, type)
             }
 
-            return curProduct
+            return subscriptionData
         }
 
         fun setIsTermsAccept(isTermsAccept: Boolean) {

@@ -233,7 +233,7 @@ public class ProductListReport {
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     // Ask for a file name and print once the report has rendered
-                    OpenDialogEditBusiness(context, view,activityView);
+                    OpenPdfRenameDialog(context, view,activityView);
                     progressDialog.dismiss();
 
                 }
@@ -267,7 +267,7 @@ public class ProductListReport {
      * A non-cancellable prompt for the PDF name. It closes only through imgCancel or a successful
      * OK.
      */
-    public static void OpenDialogEditBusiness(final Activity context, WebView webView,View activityView) {
+    public static void OpenPdfRenameDialog(final Activity context, WebView webView,View activityView) {
         final Dialog mBottomSheetDialogEdit = new Dialog(context, R.style.DialogCustomTheme);
         PdfRenameDialogBinding dialogAddBinding = PdfRenameDialogBinding.inflate(LayoutInflater.from(context));
         mBottomSheetDialogEdit.setContentView(dialogAddBinding.getRoot());

@@ -126,17 +126,17 @@ public class TransactionListReport {
     }
 
     /**
-     * Fills the row template s once per transaction and appends it to tableRows. Serial numbers
-     * start at 1. Type "1" is IN and any other value is OUT. getTransDate must hold a number,
-     * because Long.parseLong throws on any other text. getQuantity must parse as a double.
+     * Fills the row template tableRow once per transaction and appends it to tableRows. Serial
+     * numbers start at 1. Type "1" is IN and any other value is OUT. getTransDate must hold a
+     * number, because Long.parseLong throws on any other text. getQuantity must parse as a double.
      */
-    private void addProductToTable(List<GetAllTransactionData> transactionData, String s, StringBuilder tableRows) {
+    private void addProductToTable(List<GetAllTransactionData> transactionData, String tableRow, StringBuilder tableRows) {
         total_InProduct = total_OutProduct = 0;
         for (int i = 0; i < transactionData.size(); i++) {
             GetAllTransactionData allTransactionData = transactionData.get(i);
 
             int sno = i + 1;
-            String row = s;
+            String row = tableRow;
             // User-entered text is escaped before it goes into the HTML
             row = row.replace("#srno", String.valueOf(sno))
                     .replace("#tranDate", ConstantData.Companion.SelectedDateFormate(Long.parseLong(allTransactionData.getTransDate())))
@@ -208,7 +208,7 @@ public class TransactionListReport {
                     super.onPageFinished(view, url);
                     // The name dialog opens only after the page has finished loading, so the
                     // WebView handed on for printing holds the full report.
-                    OpenDialogEditBusiness(context, view,activityView);
+                    OpenPdfRenameDialog(context, view,activityView);
                     progressDialog.dismiss();
                 }
 
@@ -250,7 +250,7 @@ public class TransactionListReport {
      * Asks for a PDF name and appends ".pdf" to the trimmed text. The dialog stays open when the
      * name is empty or when a file with that name already exists in the public PDF folder.
      */
-    public static void OpenDialogEditBusiness(Activity context, WebView view,View activityView) {
+    public static void OpenPdfRenameDialog(Activity context, WebView view,View activityView) {
         // The one-element array lets the anonymous listeners reach the dialog, since they may only
         // capture effectively final locals.
         final Dialog[] bottomSheetDialog = {new Dialog(context, R.style.DialogCustomTheme)};

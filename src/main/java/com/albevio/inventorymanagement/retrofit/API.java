@@ -68,7 +68,7 @@ public interface API {
 
     @Multipart
     @POST("insert_business")
-    Call<BussinessDataList> InsertBusiness(@Part MultipartBody.Part file, @Part("user_email") RequestBody userId, @Part("business_name") RequestBody user_name, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody country, @Part("currency") RequestBody status, @Part("token") RequestBody token);
+    Call<BussinessDataList> InsertBusiness(@Part MultipartBody.Part file, @Part("user_email") RequestBody userEmail, @Part("business_name") RequestBody businessName, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody address, @Part("currency") RequestBody currency, @Part("token") RequestBody token);
 
 
 
@@ -78,7 +78,7 @@ public interface API {
      */
     @Multipart
     @POST("insert_business")
-    Call<BussinessDataList> InsertBusiness(@Part("user_email") RequestBody userId, @Part("business_name") RequestBody user_name, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody country, @Part("currency") RequestBody status, @Part("token") RequestBody token);
+    Call<BussinessDataList> InsertBusiness(@Part("user_email") RequestBody userEmail, @Part("business_name") RequestBody businessName, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody address, @Part("currency") RequestBody currency, @Part("token") RequestBody token);
 
     @POST("join_business")
     Call<JoinBusinessDataList> JoinBusiness(@Body JoinBusinessDataRequest obj);
@@ -125,7 +125,7 @@ public interface API {
      */
     @Multipart
     @POST("update_business_detail")
-    Call<BussinessDataList> UpdateBusinessDetail(@Part MultipartBody.Part file, @Part("user_email") RequestBody user_id, @Part("business_id") RequestBody business_id, @Part("business_name") RequestBody busines_name, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody address, @Part("currency") RequestBody currency, @Part("token") RequestBody token);
+    Call<BussinessDataList> UpdateBusinessDetail(@Part MultipartBody.Part file, @Part("user_email") RequestBody user_email, @Part("business_id") RequestBody business_id, @Part("business_name") RequestBody busines_name, @Part("phone") RequestBody phone, @Part("dateFormat") RequestBody dateFormat, @Part("address") RequestBody address, @Part("currency") RequestBody currency, @Part("token") RequestBody token);
 
     /**
      * Takes the same request type as GetAllTransaction; which rows come back is decided by the

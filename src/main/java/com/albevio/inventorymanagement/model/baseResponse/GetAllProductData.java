@@ -355,8 +355,7 @@ public class GetAllProductData implements Parcelable {
         // give "Pen ( P1 ) ".
         if(productId != null && productName != null) {
             if (!productId.equals("") && !productName.equals("")){
-                String strProductId = productName + " ( " + productId +" ) ";
-                return strProductId;
+                return productName + " ( " + productId +" ) ";
             }
         }
         return "";
@@ -369,16 +368,14 @@ public class GetAllProductData implements Parcelable {
      */
     public String totalInHand()
     {
-        String stock = ConstantData.Companion.getFormatedPercentValue
+        return ConstantData.Companion.getFormatedPercentValue
                 ((Double.parseDouble(getpdfInStock()) - Double.parseDouble(getPdfOutStock())));
-        return stock;
     }
 
     public String totalStockValue()
     {
         // Parses the formatted output of totalInHand back into a number, so the formatter's output
         // must stay parseable. buyRate must also be non-null and numeric.
-        double i = (Double.parseDouble(totalInHand())) * (Double.parseDouble(buyRate));
-        return ConstantData.Companion.getFormatedPercentValue(i);
+        return ConstantData.Companion.getFormatedPercentValue((Double.parseDouble(totalInHand())) * (Double.parseDouble(buyRate)));
     }
 }
