@@ -369,8 +369,8 @@ public class AddProductActivity extends AppCompatActivity {
     public void launchActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 1 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+                // The request code must match the check in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, ConstantData.ZXING_CAMERA_PERMISSION);
             }
         } else {
             openScanner();
@@ -378,14 +378,14 @@ public class AddProductActivity extends AppCompatActivity {
     }
 
     private void openScanner(){
-        // Request code 1002 must match the check in onActivityResult.
-        startActivityForResult(new Intent(AddProductActivity.this, ScannerActivity.class),1002);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(new Intent(AddProductActivity.this, ScannerActivity.class),ConstantData.REQUEST_FOR_QR_SCAN);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode ==1) {
+        if (requestCode == ConstantData.ZXING_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openScanner();
             } else {
@@ -398,7 +398,7 @@ public class AddProductActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if((resultCode == Activity.RESULT_OK) && (requestCode == 1002)) {
+        if((resultCode == Activity.RESULT_OK) && (requestCode == ConstantData.REQUEST_FOR_QR_SCAN)) {
             if(data != null) {
                 // The scanner returns its code under the "BuissnessCode" key, and that value fills
                 // the product id field.

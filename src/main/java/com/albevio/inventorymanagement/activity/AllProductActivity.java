@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.GetAllProductAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -168,7 +169,7 @@ public class AllProductActivity extends AppCompatActivity {
         // is re-armed when the sheet is no longer showing, or after an activity result.
         adapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int position) {
+            public void onItemClick(int position) {
                 if (!mBottomSheetDialogEdit.isShowing()) {
                     isClick = true;
                 }
@@ -213,7 +214,7 @@ public class AllProductActivity extends AppCompatActivity {
                                 // On code 0, codemessage must hold an integer string, or parseInt
                                 // throws. Any value above 4 (for example "5") shows the blocking
                                 // update dialog, and the product list is not loaded.
-                                if (4 < Integer.parseInt(response.body().getCodemessage())) {
+                                if (BuildConfig.VERSION_CODE < Integer.parseInt(response.body().getCodemessage())) {
                                     AppUpdateDialog();
                                 } else {
                                     // The status is compared as the string "true", not as a
@@ -276,7 +277,7 @@ public class AllProductActivity extends AppCompatActivity {
         dialog.show();
         // The number shown here is the same threshold compared against codemessage in
         // getProductData.
-        layoutUpdateappDialogBinding.tvTitle.setText("New Update available " + 4);
+        layoutUpdateappDialogBinding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
         layoutUpdateappDialogBinding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +307,7 @@ public class AllProductActivity extends AppCompatActivity {
                 if (businessdata.getAccessProducts().equalsIgnoreCase(MyProgressDialog.EditAccessCollaborate.EDIT.getEditAccessCollaborate())) {
                     startActivityForResult(new Intent(AllProductActivity.this, AddProductActivity.class)
                                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-                            1004);
+                            ConstantData.REQUEST_CODE_ADDPRODUCT);
                 } else {
                     MyProgressDialog.showSnackbar(AllProductActivity.this, getString(R.string.product_permission), findViewById(android.R.id.content));
                 }
@@ -400,7 +401,7 @@ public class AllProductActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(AllProductActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(AllProductActivity.this,
                         new String[]{Manifest.permission.CAMERA},
-                        1);
+                        ConstantData.ZXING_CAMERA_PERMISSION);
             }
         } else {
             openScanner();
@@ -410,7 +411,7 @@ public class AllProductActivity extends AppCompatActivity {
     private void openScanner() {
         // The scanner result arrives under code 1002.
         startActivityForResult(new Intent(AllProductActivity.this, ScannerActivity.class),
-                1002);
+                ConstantData.REQUEST_FOR_QR_SCAN);
     }
 
     private void OpenDialogExport() {
@@ -502,7 +503,7 @@ public class AllProductActivity extends AppCompatActivity {
      */
     private void RequestStoragePermission(int selection) {
         this.selection = selection;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ContextCompat.checkSelfPermission(AllProductActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
@@ -510,10 +511,10 @@ public class AllProductActivity extends AppCompatActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(AllProductActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
 
                 } else {
-                    ActivityCompat.requestPermissions(AllProductActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    ActivityCompat.requestPermissions(AllProductActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
                 }
             } else {
                 if (selection == 1) {
@@ -573,14 +574,14 @@ public class AllProductActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int currentRequestCode, @NonNull String[] perm, final @NonNull int[] result) {
         super.onRequestPermissionsResult(currentRequestCode, perm, result);
-        if (currentRequestCode == 1) {
+        if (currentRequestCode == ConstantData.ZXING_CAMERA_PERMISSION) {
             if (result.length > 0 && result[0] == PackageManager.PERMISSION_GRANTED) {
                 openScanner();
             } else {
                 MyProgressDialog.showSnackbar(this, getString(R.string.camera_permission_denied), findViewById(android.R.id.content));
             }
         }
-        if (currentRequestCode == 1020) {
+        if (currentRequestCode == ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE) {
             if (result.length > 0
                     && result[0] == PackageManager.PERMISSION_GRANTED) {
                 if (selection == 1) {
@@ -651,22 +652,22 @@ public class AllProductActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == ConstantData.REQUEST_FOR_QR_SCAN) {
                 // Extras are read only for RESULT_OK. The scanned code comes back under
                 // "BuissnessCode".
-                String scannerdeviceID = data.getExtras().getString("BuissnessCode");
+                String scannedProductId = data.getExtras().getString("BuissnessCode");
                 // Re-arms tapping so the detail sheet can open for the scanned product.
                 isClick = true;
-                if (scannerdeviceID != null) {
+                if (scannedProductId != null) {
                     try {
-                        getProductDataById(scannerdeviceID);
+                        getProductDataById(scannedProductId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
 
-            if (requestCode == 1004) {
+            if (requestCode == ConstantData.REQUEST_CODE_ADDPRODUCT) {
                 if (data != null) {
                     isChange = true;
                     // A newly added product is appended to the full list and, during a search,
@@ -684,7 +685,7 @@ public class AllProductActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (requestCode == 1006) {
+            if (requestCode == ConstantData.REQUEST_CODE_PRODUCT_EDIT) {
                 if (data != null) {
                     isChange = true;
                     GetAllProductData ADDPRODUCT = data.getParcelableExtra("ADDPRODUCT");
@@ -705,7 +706,7 @@ public class AllProductActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (requestCode == 1007) {
+            if (requestCode == ConstantData.REQUEST_CODE_TRANSACTION) {
                 if (data != null) {
                     isChange = true;
                     // A transaction result comes back under "ALLTRANSACTIONPRODUCT" and replaces
@@ -762,7 +763,7 @@ public class AllProductActivity extends AppCompatActivity {
                             mBottomSheetDialogEdit.dismiss();
                             startActivityForResult(new Intent(AllProductActivity.this, AddProductActivity.class)
                                             .putExtra("Product", data),
-                                    1006);
+                                    ConstantData.REQUEST_CODE_PRODUCT_EDIT);
                         } else {
                             Toast.makeText(AllProductActivity.this, getString(R.string.product_permission), Toast.LENGTH_SHORT).show();
                         }
@@ -805,7 +806,7 @@ public class AllProductActivity extends AppCompatActivity {
                         startActivityForResult(new Intent(AllProductActivity.this, TransactionActivity.class)
                                         .putExtra("TRANSACTIONPRODUCT", data)
                                         .putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.PRODUCT.getTransaction()),
-                                1007);
+                                ConstantData.REQUEST_CODE_TRANSACTION);
                     }
                 } else {
                     Toast.makeText(AllProductActivity.this, getString(R.string.transaction_permission), Toast.LENGTH_SHORT).show();
@@ -909,7 +910,6 @@ public class AllProductActivity extends AppCompatActivity {
      * and "4.5" give 7.5. A non-numeric or null value throws.
      */
     public void titleCalculation() {
-        int android_build_id = Build.VERSION.SDK_INT;
         sum_TotalStockInHand = Double.parseDouble(String.valueOf(getAllProductDataList
                 .stream()
                 .mapToDouble(getAllProductData -> Double.parseDouble(getAllProductData.getTotalStock()))
@@ -1218,8 +1218,6 @@ public class AllProductActivity extends AppCompatActivity {
             addNumber(excelSheet, 9, rowno, Float.parseFloat(getAllProductDataList.get(i).getOutStock()), writableCellFormatRow);
             addNumber(excelSheet, 10, rowno, Float.parseFloat(getAllProductDataList.get(i).getTotalStock()), writableCellFormatRow);
         }
-
-        int android_build_id = Build.VERSION.SDK_INT;
 
         sum_TotalStockInHand = Double.parseDouble(String.valueOf(getAllProductDataList
                 .stream()

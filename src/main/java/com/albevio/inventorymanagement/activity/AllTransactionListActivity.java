@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.PaginationAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -164,7 +166,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         bottomSheetInfoDialog.setContentView(infodialogBinding.getRoot());
         bottomSheetInfoDialog.setCancelable(false);
         bottomSheetInfoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomSheetInfoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        bottomSheetInfoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         infodialogBinding.imgCancel.setOnClickListener(v -> {
             bottomSheetInfoDialog.dismiss();
@@ -192,7 +194,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int position) {
+            public void onItemClick(int position) {
                 // isClick stops repeated taps from opening the detail sheet more than once. It is
                 // re-armed here when the sheet is no longer showing, and by the edit, cancel,
                 // delete and back handlers.
@@ -270,18 +272,19 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
             // The search last submitted goes with every page, whatever the box holds meanwhile,
             // so later pages continue the rows already listed.
-            GetAllTransactionRequest dashboardRequest = new GetAllTransactionRequest(currentPage,loginData.getUserEmail()
+            GetAllTransactionRequest request = new GetAllTransactionRequest(currentPage,loginData.getUserEmail()
                     , businessData.getBusinessId(), searchText);
-            RetrofitClient.getInstance().getMyApi().GetAllTransaction(dashboardRequest).enqueue(new Callback<GetAllTransactionDataList>() {
+            RetrofitClient.getInstance().getMyApi().GetAllTransaction(request).enqueue(new Callback<GetAllTransactionDataList>() {
                 @Override
                 public void onResponse(@NonNull Call<GetAllTransactionDataList> call, @NonNull Response<GetAllTransactionDataList> response) {
                     MyProgressDialog.hideProgress();
                     if (response.body() != null) {
                         if (response.body().getCode() == 0) {
                             // Handling of a code 0 reply: codemessage must be numeric text. A
-                            // value above 4 opens the update dialog instead of showing data. Code
-                            // 1 opens the maintenance dialog with codemessage as its text.
-                            if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                            // value above the app's version code opens the update dialog instead
+                            // of showing data. Code 1 opens the maintenance dialog with
+                            // codemessage as its text.
+                            if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
                                 if (response.body().getStatus().equals("true")) {
                                     if (response.body().getData() != null) {
                                         List<GetAllTransactionData> results = response.body().getData();
@@ -348,7 +351,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         dialog.setContentView(dialogBinding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         dialogBinding.tvmessage.setText(message);
@@ -362,11 +365,11 @@ public class AllTransactionListActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        // The title shows the same constant 4 used in the codemessage check.
-        dialogBinding.tvTitle.setText("New Update available " + 4);
+        // The title shows the same version code used in the codemessage check.
+        dialogBinding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
 
         dialogBinding.cardUpdate.setOnClickListener(v -> {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -398,7 +401,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
                     if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
-                        startActivityForResult(new Intent(AllTransactionListActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                        startActivityForResult(new Intent(AllTransactionListActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), ConstantData.REQUEST_CODE_PRODUCT_EDIT);
                     } else {
                         MyProgressDialog.showSnackbar(AllTransactionListActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
                     }
@@ -524,7 +527,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         // rows instead of being appended to them.
         binding.toolbar2.cardSearchArrow.setOnClickListener(view -> {
             searchText = binding.toolbar2.etSearch.getText().toString();
-            currentPage = 0;
+            currentPage = PAGE_START;
             transactionDatalist.clear();
             adapter.notifyDataSetChanged();
             loadFirstPage();
@@ -536,7 +539,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
             boolean isSuccess = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 searchText = binding.toolbar2.etSearch.getText().toString();
-                currentPage = 0;
+                currentPage = PAGE_START;
                 transactionDatalist.clear();
                 adapter.notifyDataSetChanged();
                 loadFirstPage();
@@ -564,7 +567,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
             binding.toolbar2.etSearch.setVisibility(View.GONE);
 
             searchText = "";
-            currentPage = 0;
+            currentPage = PAGE_START;
             transactionDatalist.clear();
             adapter.notifyDataSetChanged();
             loadFirstPage();
@@ -582,7 +585,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
             binding.toolbar2.etSearch.setVisibility(View.GONE);
 
             startActivityForResult(new Intent(AllTransactionListActivity.this, FilterActivity.class)
-                    , 1012);
+                    , ConstantData.REQUEST_CODE_FITERTRANSACTION);
 
         });
 
@@ -594,7 +597,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
                 // dialog appears instead.
                 if (businessData.getIsPurchaseActive().equals("1") || SplashActivity.transactionSize <= 50)
                     startActivityForResult(new Intent(AllTransactionListActivity.this, TransactionActivity.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 1008);
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), ConstantData.REQUEST_CODE_ALLTRANSACTION);
                 else
                     OpenSubscriptionDialog();
             } else {
@@ -657,7 +660,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
                     MyProgressDialog.hideProgress();
                     if (response.body().getCode() == 0) {
-                        if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                        if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
                             if (response.body().getStatus().equals("true")) {
                                 if (response.body().getData() != null) {
                                     List<GetDashboardData> dashboardData = response.body().getData();
@@ -734,9 +737,9 @@ public class AllTransactionListActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
                 else
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
 
             } else {
                 if (selection == 1)
@@ -772,7 +775,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         mBottomSheetDialogEdit.setContentView(dialogBinding.getRoot());
         mBottomSheetDialogEdit.setCancelable(false);
         mBottomSheetDialogEdit.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mBottomSheetDialogEdit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mBottomSheetDialogEdit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mBottomSheetDialogEdit.show();
 
         dialogBinding.imgCancel.setOnClickListener(v -> {
@@ -820,7 +823,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(exportPDF -> closeExcel(), error -> {
+                .subscribe(result -> closeExcel(), error -> {
                     // A row that does not parse: nothing is written and the stream is closed.
                     MyProgressDialog.showSnackbar(AllTransactionListActivity.this, "Report not generated", findViewById(android.R.id.content));
                     outputStream.close();
@@ -1088,7 +1091,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 1020 must match the request code used in RequestStoragePermission.
-        if (requestCode == 1020) {
+        if (requestCode == ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE) {
             //If permission is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (selection == 1)
@@ -1110,7 +1113,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
             // 1008 is TransactionActivity returning the new transaction under
             // "ALLTRANSACTIONPRODUCT". It is added and then re-sorted so it takes its date
             // position.
-            if (requestCode == 1008) {
+            if (requestCode == ConstantData.REQUEST_CODE_ALLTRANSACTION) {
                 if (data != null) {
                     GetAllTransactionData allTransactionData = data.getParcelableExtra("ALLTRANSACTIONPRODUCT");
                     transactionDatalist.add(allTransactionData);
@@ -1122,7 +1125,7 @@ public class AllTransactionListActivity extends AppCompatActivity {
 
             // 1012 is FilterActivity returning the transactions it deleted under
             // "DeleteTransactionList". removeAll matches them by equals().
-            if (requestCode == 1012) {
+            if (requestCode == ConstantData.REQUEST_CODE_FITERTRANSACTION) {
                 if (data != null) {
 
                     List<GetAllTransactionData> list = data.getParcelableArrayListExtra("DeleteTransactionList");
@@ -1151,8 +1154,8 @@ public class AllTransactionListActivity extends AppCompatActivity {
      * 3172. Empty cells are skipped, and a column with only empty cells keeps its default width.
      */
     private void sheetAutoFitColumns(WritableSheet sheet) {
-        int values = sheet.getColumns();
-        for (int i = 0; i < values; i++) {
+        int columnCount = sheet.getColumns();
+        for (int i = 0; i < columnCount; i++) {
             Cell[] cells = sheet.getColumn(i);
             int lens = cells.length;
 
@@ -1187,9 +1190,9 @@ public class AllTransactionListActivity extends AppCompatActivity {
     /**
      * A WriteException is only printed, so that cell is left out of the sheet.
      */
-    private void addNumber(WritableSheet sheet, int column, int row, double integer, WritableCellFormat writableCellFormat) {
+    private void addNumber(WritableSheet sheet, int column, int row, double value, WritableCellFormat writableCellFormat) {
         jxl.write.Number number;
-        number = new jxl.write.Number(column, row, integer, writableCellFormat);
+        number = new jxl.write.Number(column, row, value, writableCellFormat);
         try {
             sheet.addCell(number);
         } catch (WriteException e) {

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -94,7 +93,7 @@ public class CollaboratorActivity extends AppCompatActivity {
 
     /**
      * collaboratorsDataList holds every collaborator from the last fetch. multiselectedList and
-     * removeSubtaskList are kept in step: each selected row and its email are added and removed
+     * selectedEmailList are kept in step: each selected row and its email are added and removed
      * together, and the emails are what the delete call sends.
      */
     private List<GetAllCollaboratorsData> collaboratorsDataList, multiselectedList;
@@ -104,10 +103,10 @@ public class CollaboratorActivity extends AppCompatActivity {
      */
     private List<GetAllCollaboratorsData> collaboratorsDataListFilter;
     private CollaboratorsAdapter adapter;
-    private List<String> removeSubtaskList;
+    private List<String> selectedEmailList;
     private boolean isMultiSelect = false;
     private ActionMode mActionMode;
-    private CollaboratorBarcodeDialogBinding layoutExportDialogBinding;
+    private CollaboratorBarcodeDialogBinding qrCodeDialogBinding;
     private FilterDialogBinding filterDialogBinding;
     private volatile Bitmap qrImage;
 
@@ -122,7 +121,7 @@ public class CollaboratorActivity extends AppCompatActivity {
 
         collaboratorsDataList = new ArrayList<>();
         multiselectedList = new ArrayList<>();
-        removeSubtaskList = new ArrayList<>();
+        selectedEmailList = new ArrayList<>();
         collaboratorsDataListFilter = new ArrayList<>();
         InitView();
         binding.recyclerView.setHasFixedSize(true);
@@ -162,9 +161,9 @@ public class CollaboratorActivity extends AppCompatActivity {
                             if (businessData.getUserType().equals("Owner")) {
                                 // Request code 1042 is matched in onActivityResult to write the
                                 // edited collaborator back into the lists.
-                                startActivityForResult(new Intent(CollaboratorActivity.this, EditCollaboratorActivity.class).putExtra("COLLABORATORS_DETAIL", (Parcelable) adapter.getCollaboratorsDataList().get(position)), 1042);
+                                startActivityForResult(new Intent(CollaboratorActivity.this, EditCollaboratorActivity.class).putExtra("COLLABORATORS_DETAIL", adapter.getCollaboratorsDataList().get(position)), ConstantData.REQUEST_FOR_COLLABORATORS_STATUS);
                             } else if (businessData.getAccessCollaborators().equalsIgnoreCase("Edit")) {
-                                startActivityForResult(new Intent(CollaboratorActivity.this, EditCollaboratorActivity.class).putExtra("COLLABORATORS_DETAIL", (Parcelable) adapter.getCollaboratorsDataList().get(position)), 1042);
+                                startActivityForResult(new Intent(CollaboratorActivity.this, EditCollaboratorActivity.class).putExtra("COLLABORATORS_DETAIL", adapter.getCollaboratorsDataList().get(position)), ConstantData.REQUEST_FOR_COLLABORATORS_STATUS);
                             }
                         }
                     }
@@ -184,7 +183,7 @@ public class CollaboratorActivity extends AppCompatActivity {
                         // the row like a tap.
                         if (!isMultiSelect) {
                             multiselectedList.clear();
-                            removeSubtaskList.clear();
+                            selectedEmailList.clear();
                             isMultiSelect = true;
                             if (mActionMode == null) {
                                 mActionMode = startActionMode(mActionModeCallback);
@@ -208,11 +207,11 @@ public class CollaboratorActivity extends AppCompatActivity {
             try {
                 if (multiselectedList.contains(adapter.getCollaboratorsDataList().get(position))) {
                     multiselectedList.remove(adapter.getCollaboratorsDataList().get(position));
-                    removeSubtaskList.remove(adapter.getCollaboratorsDataList().get(position).getUserEmail());
+                    selectedEmailList.remove(adapter.getCollaboratorsDataList().get(position).getUserEmail());
                 } else
                 {
                     multiselectedList.add(adapter.getCollaboratorsDataList().get(position));
-                    removeSubtaskList.add(adapter.getCollaboratorsDataList().get(position).getUserEmail());
+                    selectedEmailList.add(adapter.getCollaboratorsDataList().get(position).getUserEmail());
                 }
 
                 if (multiselectedList.size() > 0) {
@@ -229,7 +228,7 @@ public class CollaboratorActivity extends AppCompatActivity {
                     mActionMode = null;
                     isMultiSelect = false;
                     multiselectedList.clear();
-                    removeSubtaskList.clear();
+                    selectedEmailList.clear();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -251,7 +250,7 @@ public class CollaboratorActivity extends AppCompatActivity {
 
     /**
      * The sheet cannot be cancelled by back or by an outside touch, so it closes only through its
-     * own two buttons. Confirming sends removeSubtaskList, the emails of the selected rows.
+     * own two buttons. Confirming sends selectedEmailList, the emails of the selected rows.
      */
     private void OpenDeleteDialog() {
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(CollaboratorActivity.this);
@@ -273,7 +272,7 @@ public class CollaboratorActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
-                DeleteCollaborators(removeSubtaskList);
+                DeleteCollaborators(selectedEmailList);
             }
         });
     }
@@ -371,7 +370,7 @@ public class CollaboratorActivity extends AppCompatActivity {
             mActionMode = null;
             isMultiSelect = false;
             multiselectedList.clear();
-            removeSubtaskList.clear();
+            selectedEmailList.clear();
             adapter.notifyDataSetChanged();
         }
     };
@@ -695,12 +694,12 @@ public class CollaboratorActivity extends AppCompatActivity {
                     BitMatrix bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, size, size, hintMap);
                     // Both dimensions come from the same size value, so the matrix is square and
                     // its width and height are equal.
-                    int width = bitMatrix.getHeight();
-                    int height = bitMatrix.getWidth();
+                    int height = bitMatrix.getHeight();
+                    int width = bitMatrix.getWidth();
                     // Drawn in full before it is published to the UI thread through qrImage.
-                    Bitmap image = Bitmap.createBitmap(height, width, Bitmap.Config.RGB_565);
-                    for (int i = 0; i < height; i++) {
-                        for (int j = 0; j < width; j++) {
+                    Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+                    for (int i = 0; i < width; i++) {
+                        for (int j = 0; j < height; j++) {
                             image.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                         }
                     }
@@ -733,8 +732,8 @@ public class CollaboratorActivity extends AppCompatActivity {
 
     private void OpenQRCodeDIalog() {
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(CollaboratorActivity.this);
-        layoutExportDialogBinding = CollaboratorBarcodeDialogBinding.inflate(LayoutInflater.from(CollaboratorActivity.this));
-        mBottomSheetDialog.setContentView(layoutExportDialogBinding.getRoot());
+        qrCodeDialogBinding = CollaboratorBarcodeDialogBinding.inflate(LayoutInflater.from(CollaboratorActivity.this));
+        mBottomSheetDialog.setContentView(qrCodeDialogBinding.getRoot());
         mBottomSheetDialog.setCanceledOnTouchOutside(false);
         //to show bottom of the dialog
         FrameLayout bottomSheet = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
@@ -745,20 +744,20 @@ public class CollaboratorActivity extends AppCompatActivity {
         behavior.setPeekHeight(height);
         mBottomSheetDialog.show();
 
-        layoutExportDialogBinding.tvCollaboratorCode.setText(businessData.getCollaborationCode());
-        layoutExportDialogBinding.imgClose.setOnClickListener(new View.OnClickListener() {
+        qrCodeDialogBinding.tvCollaboratorCode.setText(businessData.getCollaborationCode());
+        qrCodeDialogBinding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
             }
         });
 
-        layoutExportDialogBinding.cardCopyCode.setOnClickListener(new View.OnClickListener() {
+        qrCodeDialogBinding.cardCopyCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the code as shown in the dialog, which is set from businessData above.
-                ClipData clip = ClipData.newPlainText("label", layoutExportDialogBinding.tvCollaboratorCode.getText().toString());
+                ClipData clip = ClipData.newPlainText("label", qrCodeDialogBinding.tvCollaboratorCode.getText().toString());
                 if (clipboard != null && clip != null) {
                     clipboard.setPrimaryClip(clip);
                     mBottomSheetDialog.dismiss();
@@ -767,7 +766,7 @@ public class CollaboratorActivity extends AppCompatActivity {
             }
         });
 
-        layoutExportDialogBinding.cardSendInvitation.setOnClickListener(new View.OnClickListener() {
+        qrCodeDialogBinding.cardSendInvitation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Share the collaboration code as plain text
@@ -775,7 +774,7 @@ public class CollaboratorActivity extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Only the business name and the code text are shared; the QR bitmap is not
                 // attached.
-                String message = "Online Inventory Management System" + "\n\n" + "This QR Code for business named " + businessData.getBusinessName() + " - " + layoutExportDialogBinding.tvCollaboratorCode.getText().toString();
+                String message = "Online Inventory Management System" + "\n\n" + "This QR Code for business named " + businessData.getBusinessName() + " - " + qrCodeDialogBinding.tvCollaboratorCode.getText().toString();
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
@@ -791,10 +790,10 @@ public class CollaboratorActivity extends AppCompatActivity {
     private void showImage(Bitmap qrImage) {
         // Clears the field as well, so a later call also shows the transparent image.
         if (qrImage == null) {
-            layoutExportDialogBinding.imgQrcode.setImageResource(android.R.color.transparent);
+            qrCodeDialogBinding.imgQrcode.setImageResource(android.R.color.transparent);
             this.qrImage = null;
         } else {
-            layoutExportDialogBinding.imgQrcode.setImageBitmap(qrImage);
+            qrCodeDialogBinding.imgQrcode.setImageBitmap(qrImage);
         }
     }
 
@@ -803,7 +802,7 @@ public class CollaboratorActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // indexOf relies on equals, so the collaborator returned by EditCollaboratorActivity must
         // compare equal to the stored one. Both the full list and the adapter's list are updated.
-        if (resultCode == RESULT_OK && requestCode == 1042) {
+        if (resultCode == RESULT_OK && requestCode == ConstantData.REQUEST_FOR_COLLABORATORS_STATUS) {
             GetAllCollaboratorsData collaboratorsData = data.getParcelableExtra("COLLABORATORS_DETAIL");
             collaboratorsDataList.set(collaboratorsDataList.indexOf(collaboratorsData),collaboratorsData);
             if (adapter != null) {

@@ -27,6 +27,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.GetAllTransactionAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -105,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         adapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int position) {
+            public void onItemClick(int position) {
 
                 // The edit sheet is one shared dialog, so if it is no longer showing, any earlier
                 // tap is over and the guard is reset. Without this, a sheet closed by back or
@@ -216,7 +217,7 @@ public class DashboardActivity extends AppCompatActivity {
                     return;
                 }
                 startActivityForResult(new Intent(DashboardActivity.this, TransactionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), 1008);
+                        .putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), ConstantData.REQUEST_CODE_ALLTRANSACTION);
             } else {
                 MyProgressDialog.showSnackbar(DashboardActivity.this, getString(R.string.transaction_permission), findViewById(android.R.id.content));
             }
@@ -229,7 +230,7 @@ public class DashboardActivity extends AppCompatActivity {
                     return;
                 }
                 startActivityForResult(new Intent(DashboardActivity.this, TransactionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .putExtra("ProductInOut", "IN").putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), 1008);
+                        .putExtra("ProductInOut", "IN").putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), ConstantData.REQUEST_CODE_ALLTRANSACTION);
             } else {
                 MyProgressDialog.showSnackbar(DashboardActivity.this, getString(R.string.transaction_permission), findViewById(android.R.id.content));
             }
@@ -242,7 +243,7 @@ public class DashboardActivity extends AppCompatActivity {
                     return;
                 }
                 startActivityForResult(new Intent(DashboardActivity.this, TransactionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .putExtra("ProductInOut", "OUT").putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), 1008);
+                        .putExtra("ProductInOut", "OUT").putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()), ConstantData.REQUEST_CODE_ALLTRANSACTION);
             } else {
                 MyProgressDialog.showSnackbar(DashboardActivity.this, getString(R.string.transaction_permission), findViewById(android.R.id.content));
             }
@@ -257,7 +258,7 @@ public class DashboardActivity extends AppCompatActivity {
         });
 
         binding.cardProduct.setOnClickListener(view -> {
-            startActivityForResult(new Intent(DashboardActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 1011);
+            startActivityForResult(new Intent(DashboardActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), ConstantData.REQUEST_CODE_ALLPRODUCT);
         });
 
         binding.tvAllTransaction.setOnClickListener(new View.OnClickListener() {
@@ -343,7 +344,7 @@ public class DashboardActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
                     if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
-                        startActivityForResult(new Intent(DashboardActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                        startActivityForResult(new Intent(DashboardActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), ConstantData.REQUEST_CODE_PRODUCT_EDIT);
                     } else {
                         MyProgressDialog.showSnackbar(DashboardActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
                     }
@@ -533,8 +534,8 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1008 && data != null) {
-                GetAllTransactionData GetAllTransactionData = data.getParcelableExtra("ALLTRANSACTIONPRODUCT");
+            if (requestCode == ConstantData.REQUEST_CODE_ALLTRANSACTION && data != null) {
+                GetAllTransactionData transaction = data.getParcelableExtra("ALLTRANSACTIONPRODUCT");
                 // isChange is overwritten by each result, and onBackPressed hands the latest value
                 // to the caller.
                 isChange = data.getBooleanExtra("IsChange", false);
@@ -544,17 +545,17 @@ public class DashboardActivity extends AppCompatActivity {
 
                 // The returned transaction is added to the local list without refetching, then
                 // re-sorted so it lands by date.
-                transactionDatalist.add(GetAllTransactionData);
+                transactionDatalist.add(transaction);
                 sort();
                 adapter.notifyDataSetChanged();
                 NoTransactionData();
 
-            } else if (requestCode == 1005 && data != null) {
+            } else if (requestCode == ConstantData.REQUEST_CODE_DASHBOARD_PRODUCT && data != null) {
                 isChange = data.getBooleanExtra("IsChange", false);
                 if (isChange) {
                     getDashboardData();
                 }
-            } else if (requestCode == 1011 && data != null) {
+            } else if (requestCode == ConstantData.REQUEST_CODE_ALLPRODUCT && data != null) {
                 isChange = data.getBooleanExtra("IsChange", false);
                 isDelete = data.getBooleanExtra("IsDelete", false);
                 // Either flag refreshes the totals, but only a delete reloads the transaction
@@ -592,11 +593,12 @@ public class DashboardActivity extends AppCompatActivity {
                     // text to show. Any other code is ignored.
                     if (response.body().getCode() == 0) {
 
-                        int appVersion = 4;
+                        int appVersion = BuildConfig.VERSION_CODE;
                         int appCode = Integer.parseInt(response.body().getCodemessage());
 
-                        // If the server code is above the local 4, e.g. 5, only the update dialog
-                        // appears and the dashboard data in this reply is not applied.
+                        // If the server code is above the app's version code (4), e.g. 5, only
+                        // the update dialog appears and the dashboard data in this reply is not
+                        // applied.
                         if (appVersion < appCode) {
                             AppUpdateDialog();
                         } else {
@@ -663,9 +665,8 @@ public class DashboardActivity extends AppCompatActivity {
         mDialog.show();
 
 
-        // The title shows this local constant, not the code the server sent.
-        int versionname = 4;
-        binding.tvTitle.setText("New Update available " + versionname);
+        // The title shows the app's own version code, not the code the server sent.
+        binding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
         binding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.PaginationAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -112,7 +113,7 @@ public class FilterActivity extends AppCompatActivity {
      * activity is created. It is reapplied after every background swap so the chips keep the same
      * inset whatever padding the background drawables carry.
      */
-    private final int padding_invitation = MyActivity.getContext().getResources().getDimensionPixelSize(R.dimen._10sdp);
+    private final int chipPadding = MyActivity.getContext().getResources().getDimensionPixelSize(R.dimen._10sdp);
     private ActivityFilterBinding binding;
     /**
      * "" means no IN/OUT filter and null means cleared. loadFirstPage turns null into "" before
@@ -227,7 +228,7 @@ public class FilterActivity extends AppCompatActivity {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int position) {
+            public void onItemClick(int position) {
                 try {
                     // get throws if the position is no longer in the list. The exception is caught
                     // and no dialog opens.
@@ -319,7 +320,7 @@ public class FilterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(FilterActivity.this, SearchProductActivity.class);
                 // Request code 1009 is matched in onActivityResult to read the chosen product.
-                startActivityForResult(intent, 1009);
+                startActivityForResult(intent, ConstantData.REQUEST_CODE_FILTERPRODUCT);
             }
         });
         binding.llFilter.setOnClickListener(new View.OnClickListener() {
@@ -327,8 +328,8 @@ public class FilterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Going back to page 0 makes the response replace the list instead of appending to
                 // it, and brings back the blocking progress dialog.
-                if (currentPage > 0) {
-                    currentPage = 0;
+                if (currentPage > PAGE_START) {
+                    currentPage = PAGE_START;
                 }
                 // The request carries "" when no product is chosen.
                 if (ProductId == null) {
@@ -397,7 +398,7 @@ public class FilterActivity extends AppCompatActivity {
             MyProgressDialog.showProgress();
         }
         if (ConstantData.Companion.isInternetAvailable(this)) {
-            if (currentPage > 0) {
+            if (currentPage > PAGE_START) {
                 binding.progress.setVisibility(View.VISIBLE);
             }
             if (selectType == null) {
@@ -425,9 +426,9 @@ public class FilterActivity extends AppCompatActivity {
                 public void onResponse(Call<GetAllTransactionDataList> call, Response<GetAllTransactionDataList> response) {
                     if (response.body() != null) {
                         if (response.body().getCode() == 0) {
-                            // codemessage must parse as an int. A value above 4 shows the update
-                            // dialog instead of any rows.
-                            if (4 < Integer.parseInt(response.body().getCodemessage())) {
+                            // codemessage must parse as an int. A value above the app's version
+                            // code shows the update dialog instead of any rows.
+                            if (BuildConfig.VERSION_CODE < Integer.parseInt(response.body().getCodemessage())) {
                                 AppUpdateDialog();
                             } else {
                                 if (response.body().getStatus().equals("true")) {
@@ -445,7 +446,7 @@ public class FilterActivity extends AppCompatActivity {
                                             // Re-enables scroll loading only after a page that
                                             // brought rows.
                                             userScrolled = true;
-                                            if (currentPage > 0) {
+                                            if (currentPage > PAGE_START) {
                                                 binding.progress.setVisibility(View.GONE);
                                             } else {
                                                 MyProgressDialog.hideProgress();
@@ -555,7 +556,7 @@ public class FilterActivity extends AppCompatActivity {
         mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mBottomSheetDialog.show();
 
-        dialogBinding.tvTitle.setText("New Update available " + 4);
+        dialogBinding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
         dialogBinding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -591,7 +592,7 @@ public class FilterActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<GetProductByIdDataList> call, Response<GetProductByIdDataList> response) {
                         if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
-                            startActivityForResult(new Intent(FilterActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), 1006);
+                            startActivityForResult(new Intent(FilterActivity.this, AddProductActivity.class).putExtra("Product", response.body().getData().get(0)), ConstantData.REQUEST_CODE_PRODUCT_EDIT);
                         } else {
                             MyProgressDialog.showSnackbar(FilterActivity.this, response.body() != null ? response.body().getMessage() : response.message(), findViewById(android.R.id.content));
                         }
@@ -930,9 +931,9 @@ public class FilterActivity extends AppCompatActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Both branches send the same request with code 1020, which
                     // onRequestPermissionsResult matches.
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1020);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE);
                 }
             } else {
                 if (exportType == 1) {
@@ -1250,7 +1251,6 @@ public class FilterActivity extends AppCompatActivity {
             addNumber(excelSheet, 4, number, Double.parseDouble(filtertransactionDatalist.get(i).getQuantity()), writableCellFormatRow);
             addLabel(excelSheet, 5, number, filtertransactionDatalist.get(i).getRemaks(), writableCellFormatRow);
         }
-        int sdk = Build.VERSION.SDK_INT;
         // IN total is the sum of quantities whose type is "1"; OUT is the sum over all other
         // types. For example, IN 10 and 5 with OUT 4 gives IN HAND 11.
         double quantityIN = Double.parseDouble(String.valueOf(filtertransactionDatalist.stream().parallel().filter(tran -> tran.getType().equals("1")).mapToDouble(tran -> Double.parseDouble(tran.getQuantity())).sum()));
@@ -1374,12 +1374,12 @@ public class FilterActivity extends AppCompatActivity {
                     .setAction("VIEW", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent viewpdf = new Intent(android.content.Intent.ACTION_VIEW);
+                            Intent viewExcel = new Intent(android.content.Intent.ACTION_VIEW);
                             // Lets the chosen viewer read the content URI without holding storage
                             // permission of its own.
-                            viewpdf.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            viewpdf.setDataAndType(uri, "application/vnd.ms-excel");
-                            Intent intent = Intent.createChooser(viewpdf, "Open Report Using");
+                            viewExcel.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            viewExcel.setDataAndType(uri, "application/vnd.ms-excel");
+                            Intent intent = Intent.createChooser(viewExcel, "Open Report Using");
                             startActivity(intent);
                         }
                     });
@@ -1501,10 +1501,10 @@ public class FilterActivity extends AppCompatActivity {
         }
         // Background swaps above can change padding, so the same inset is set again on all four
         // chips.
-        binding.tvToday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvYeasterday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvthisMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvlastMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+        binding.tvToday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvYeasterday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvthisMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvlastMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
     }
 
     private long yesterday() {
@@ -1586,15 +1586,15 @@ public class FilterActivity extends AppCompatActivity {
             binding.tvIn.setTextColor(getResources().getColor(R.color.white));
             binding.tvOut.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
             binding.tvOut.setTextColor(getResources().getColor(R.color.gray));
-            binding.tvIn.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-            binding.tvOut.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+            binding.tvIn.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+            binding.tvOut.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
         } else if (selectType.equals("OUT")) {
             binding.tvOut.setBackgroundDrawable(getResources().getDrawable(R.drawable.square_out));
             binding.tvOut.setTextColor(getResources().getColor(R.color.white));
             binding.tvIn.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
             binding.tvIn.setTextColor(getResources().getColor(R.color.gray));
-            binding.tvOut.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-            binding.tvIn.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+            binding.tvOut.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+            binding.tvIn.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
         }
     }
 
@@ -1611,8 +1611,8 @@ public class FilterActivity extends AppCompatActivity {
         binding.tvIn.setTextColor(getResources().getColor(R.color.gray));
         binding.tvOut.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
         binding.tvOut.setTextColor(getResources().getColor(R.color.gray));
-        binding.tvIn.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvOut.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+        binding.tvIn.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvOut.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
 
         binding.tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
         binding.tvToday.setTextColor(getResources().getColor(R.color.gray));
@@ -1622,10 +1622,10 @@ public class FilterActivity extends AppCompatActivity {
         binding.tvthisMonth.setTextColor(getResources().getColor(R.color.gray));
         binding.tvlastMonth.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
         binding.tvlastMonth.setTextColor(getResources().getColor(R.color.gray));
-        binding.tvToday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvYeasterday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvthisMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvlastMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+        binding.tvToday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvYeasterday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvthisMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvlastMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
     }
 
     /**
@@ -1641,16 +1641,16 @@ public class FilterActivity extends AppCompatActivity {
         binding.tvthisMonth.setTextColor(getResources().getColor(R.color.gray));
         binding.tvlastMonth.setBackgroundDrawable(getResources().getDrawable(R.drawable.squar_gray));
         binding.tvlastMonth.setTextColor(getResources().getColor(R.color.gray));
-        binding.tvToday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvYeasterday.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvthisMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
-        binding.tvlastMonth.setPadding(padding_invitation, padding_invitation, padding_invitation, padding_invitation);
+        binding.tvToday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvYeasterday.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvthisMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
+        binding.tvlastMonth.setPadding(chipPadding, chipPadding, chipPadding, chipPadding);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1020) {
+        if (requestCode == ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Resumes the export chosen before the permission dialog.
@@ -1669,7 +1669,7 @@ public class FilterActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the product search result (request 1009) is handled here.
-        if (resultCode == RESULT_OK && requestCode == 1009) {
+        if (resultCode == RESULT_OK && requestCode == ConstantData.REQUEST_CODE_FILTERPRODUCT) {
             if (data != null) {
                 GetAllProductData selectedproduct = data.getParcelableExtra("Product");
                 if (selectedproduct != null) {

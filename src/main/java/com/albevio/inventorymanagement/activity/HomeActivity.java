@@ -32,6 +32,7 @@ import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.MyProgressDialog;
@@ -240,7 +241,7 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     binding.drawerLayout.closeDrawer(GravityCompat.START);
-                    startActivityForResult(new Intent(HomeActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),1010);
+                    startActivityForResult(new Intent(HomeActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),ConstantData.REQUEST_CODE_PRODUCT);
 
                 }
             });
@@ -249,7 +250,7 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     binding.drawerLayout.closeDrawer(GravityCompat.START);
-                    startActivityForResult(new Intent(HomeActivity.this, AllTransactionListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),1010);
+                    startActivityForResult(new Intent(HomeActivity.this, AllTransactionListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),ConstantData.REQUEST_CODE_PRODUCT);
 
                 }
             });
@@ -260,7 +261,7 @@ public class HomeActivity extends AppCompatActivity {
                     binding.drawerLayout.closeDrawer(GravityCompat.START);
                     startActivityForResult(new Intent(HomeActivity.this, LowStockActivity.class).
                             setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).
-                            putExtra("IsFromLowStock", MyProgressDialog.lowStockFrom.LOWSTOCK.getLowstock()),1010);
+                            putExtra("IsFromLowStock", MyProgressDialog.lowStockFrom.LOWSTOCK.getLowstock()),ConstantData.REQUEST_CODE_PRODUCT);
 
                 }
             });
@@ -275,7 +276,7 @@ public class HomeActivity extends AppCompatActivity {
                         }else {
                             startActivityForResult(new Intent(HomeActivity.this, TransactionActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).
                                             putExtra("ProductInOut", "IN").
-                                        putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()),1008);
+                                        putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()),ConstantData.REQUEST_CODE_ALLTRANSACTION);
                         }
                     }else {
                         MyProgressDialog.showSnackbar(HomeActivity.this,getString(R.string.transaction_permission),findViewById(android.R.id.content));
@@ -294,7 +295,7 @@ public class HomeActivity extends AppCompatActivity {
                         }else {
                             startActivityForResult(new Intent(HomeActivity.this, TransactionActivity.class).
                                             putExtra("ProductInOut", "OUT").
-                                        putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()),1008);
+                                        putExtra("IsFromTransaction", MyProgressDialog.transactionFrom.TRANSACTION.getTransaction()),ConstantData.REQUEST_CODE_ALLTRANSACTION);
                         }
                     }else {
                         MyProgressDialog.showSnackbar(HomeActivity.this,getString(R.string.transaction_permission),findViewById(android.R.id.content));
@@ -308,7 +309,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
-                startActivityForResult(new Intent(HomeActivity.this, SettingActivity.class), 1043);
+                startActivityForResult(new Intent(HomeActivity.this, SettingActivity.class), ConstantData.REQUEST_CODE_SETTING);
 
             }
         });
@@ -325,7 +326,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
-                startActivityForResult(new Intent(HomeActivity.this, MyBusinessActivity.class), 1041);
+                startActivityForResult(new Intent(HomeActivity.this, MyBusinessActivity.class), ConstantData.REQUEST_FOR_MY_BUSINESS);
 
             }
         });
@@ -398,7 +399,7 @@ public class HomeActivity extends AppCompatActivity {
             binding.mainContain.cardDashboard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivityForResult(new Intent(HomeActivity.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),1010);
+                    startActivityForResult(new Intent(HomeActivity.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),ConstantData.REQUEST_CODE_PRODUCT);
                 }
             });
 
@@ -406,14 +407,14 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     startActivityForResult(new Intent(HomeActivity.this, AllTransactionListActivity.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),1010);
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),ConstantData.REQUEST_CODE_PRODUCT);
                 }
             });
 
             binding.mainContain.cardTotalStock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivityForResult(new Intent(HomeActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),1010);
+                    startActivityForResult(new Intent(HomeActivity.this, AllProductActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),ConstantData.REQUEST_CODE_PRODUCT);
                 }
             });
             binding.mainContain.cardLowStock.setOnClickListener(new View.OnClickListener() {
@@ -467,9 +468,8 @@ public class HomeActivity extends AppCompatActivity {
                     + "- In-app scanner and calculator for counting stocks"
                     + "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
             String shareSubject = getString(R.string.app_name);
-            String shareMessage = shareBody;
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         }
         catch (Exception ex)
@@ -546,12 +546,12 @@ public class HomeActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1010) {
+            if (requestCode == ConstantData.REQUEST_CODE_PRODUCT) {
                 if (data != null && data.getBooleanExtra("IsChange", false)) {
                     getDashboardData();
                 }
             }
-            if (requestCode == 1041) {
+            if (requestCode == ConstantData.REQUEST_FOR_MY_BUSINESS) {
                 if (data != null && data.getBooleanExtra("BUSINESS_CHANGED", false)) {
                     bussinessData = Mypref.Companion.getBussinessData();
                     InitView();
@@ -559,7 +559,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
 
-            if (requestCode == 1043) {
+            if (requestCode == ConstantData.REQUEST_CODE_SETTING) {
                 if (data != null) {
                     data.getBooleanExtra("ISBUSINESSCHANGE", false);
 
@@ -586,7 +586,7 @@ public class HomeActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getCode() == 0) {
                         // code message holds the minimum required app version
-                        if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                        if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
                             if (response.body().getStatus().equals("true")) {
                                 if (response.body().getData() != null) {
                                     List<GetDashboardData> list = response.body().getData();
@@ -634,7 +634,7 @@ public class HomeActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        binding.tvTitle.setText("New Update available " + 4);
+        binding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
 
         binding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -747,9 +747,9 @@ public class HomeActivity extends AppCompatActivity {
             String emailId = "feedback@mail.example";
 
 
-            Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO);
+            Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
 
-            emailIntent1.setData(Uri.parse("mailto:"));
+            selectorIntent.setData(Uri.parse("mailto:"));
 
 
             // This will only deliver to email apps.
@@ -766,8 +766,8 @@ public class HomeActivity extends AppCompatActivity {
                                     + "Device Manufacturer : " + deviceManufacturer
                                     + "\nDevice Model : " + deviceModelName
                                     + "\nAndroid Version : " + Build.VERSION.RELEASE
-                                    + "\nApp Version : " + "1.3"));
-            emailIntent.setSelector(emailIntent1);
+                                    + "\nApp Version : " + BuildConfig.VERSION_NAME));
+            emailIntent.setSelector(selectorIntent);
             startActivity(emailIntent);
         } catch (Exception ex) {
             Log.d("", ex.toString());

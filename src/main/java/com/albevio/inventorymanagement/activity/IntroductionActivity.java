@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.databinding.ActivityIntroductionBinding;
 
@@ -71,8 +72,8 @@ public class IntroductionActivity extends AppCompatActivity {
         binding.tvLogIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The request code 1001 must match the check in onActivityResult.
-                startActivityForResult(new Intent(IntroductionActivity.this, LoginActivity.class), 1001);
+                // The request code must match the check in onActivityResult.
+                startActivityForResult(new Intent(IntroductionActivity.this, LoginActivity.class), ConstantData.REQUEST_FOR_LOGIN);
             }
         });
     }
@@ -81,7 +82,7 @@ public class IntroductionActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == ConstantData.REQUEST_FOR_LOGIN && data != null) {
             // A missing extra counts as a failed login.
             Boolean loginSuccess = data.getBooleanExtra("SuccessLogin", false);
             if (loginSuccess) {

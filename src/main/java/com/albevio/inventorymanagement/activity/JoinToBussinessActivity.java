@@ -71,9 +71,9 @@ public class JoinToBussinessActivity extends AppCompatActivity {
 
     public void launchActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // Request code 1 must match the case in onRequestPermissionsResult, or the scanner
+            // The request code must match the case in onRequestPermissionsResult, or the scanner
             // never opens after a grant.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, ConstantData.ZXING_CAMERA_PERMISSION);
         } else {
             openScanner();
         }
@@ -81,14 +81,14 @@ public class JoinToBussinessActivity extends AppCompatActivity {
 
     private void openScanner() {
         Intent intent = new Intent(this, ScannerActivity.class);
-        // Code 1002 must match the check in onActivityResult, which fills the business code field.
-        startActivityForResult(intent, 1002);
+        // The request code must match the check in onActivityResult, which fills the business code field.
+        startActivityForResult(intent, ConstantData.REQUEST_FOR_QR_SCAN);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case ConstantData.ZXING_CAMERA_PERMISSION: {
                 // An empty grantResults means the permission dialog was dismissed, and that is
                 // treated the same as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -183,9 +183,9 @@ public class JoinToBussinessActivity extends AppCompatActivity {
                             bd.setDateFormat(data.getDateFormat());
                             bd.setCurrency(data.getCurrency());
                             Mypref.Companion.setDateFormat(data.getDateFormat());
-                            BussinessData data_1 = new BussinessData(bd);
-                            Mypref.Companion.setBussinessData(data_1);
-                            Mypref.Companion.setDateFormat(data_1.getDateFormat());
+                            BussinessData joinedBusiness = new BussinessData(bd);
+                            Mypref.Companion.setBussinessData(joinedBusiness);
+                            Mypref.Companion.setDateFormat(joinedBusiness.getDateFormat());
 
                             // NEW_TASK | CLEAR_TASK drops the whole back stack, so Home becomes
                             // the root and Back cannot return to this screen or the one that
@@ -249,12 +249,12 @@ public class JoinToBussinessActivity extends AppCompatActivity {
                     if (status.equals("true")) {
 
 
-                        BussinessData data_ = response.body().getData();
+                        BussinessData selectedBusiness = response.body().getData();
                         // Unlike the IsActive "0" path, this path also stores the active business
                         // id, taken from the server's full business data.
-                        Mypref.Companion.setActiveBusinessId(data_.getBusinessId());
-                        Mypref.Companion.setBussinessData(data_);
-                        Mypref.Companion.setDateFormat(data_.getDateFormat());
+                        Mypref.Companion.setActiveBusinessId(selectedBusiness.getBusinessId());
+                        Mypref.Companion.setBussinessData(selectedBusiness);
+                        Mypref.Companion.setDateFormat(selectedBusiness.getDateFormat());
                         MyProgressDialog.showSnackbar(JoinToBussinessActivity.this, "You have joined business successfully", findViewById(android.R.id.content));
                         startActivity(new Intent(JoinToBussinessActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
@@ -277,7 +277,7 @@ public class JoinToBussinessActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        if (resultCode == RESULT_OK && requestCode == ConstantData.REQUEST_FOR_QR_SCAN) {
             // The extra key is spelled "BuissnessCode" and must stay that way to read the scanned
             // value.
             String code = data.getExtras().getString("BuissnessCode");

@@ -394,7 +394,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1038) {
+            if (requestCode == ConstantData.REQUEST_CODE_SIGN_IN) {
 
                 signIn.handleSignInResult(data);
             }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.LowStockDataAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -85,8 +86,8 @@ public class LowStockActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         if (response.body().getCode() == 0) {
 
-                            // app version 4 compared with the minimum version sent by the server
-                            if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                            // the app's version code compared with the minimum version sent by the server
+                            if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
 
                                 if (response.body().getStatus().equals("true")) {
                                     if (response.body().getData() != null) {
@@ -159,7 +160,7 @@ public class LowStockActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        String title = "New Update available " + 4;
+        String title = "New Update available " + BuildConfig.VERSION_CODE;
         layoutUpdateappDialogBinding.tvTitle.setText(title);
         layoutUpdateappDialogBinding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

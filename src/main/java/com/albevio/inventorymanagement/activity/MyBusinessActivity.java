@@ -67,9 +67,8 @@ public class MyBusinessActivity extends AppCompatActivity {
         adapter = new MyBusinessAdapter(this, businessList);
         adapter.setJoinToBusinessClick(position -> OpenBusinessOptions(position));
         binding.recyclerView.setAdapter(adapter);
-        // 1040 and 1039 are ConstantData.REQUEST_FOR_CREATEBUSINESS and REQUEST_FOR_JOINBUSINESS.
-        binding.cardCreateBusiness.setOnClickListener(v -> startActivityForResult(new Intent(MyBusinessActivity.this, CreateBussinessActivity.class), 1040));
-        binding.cardJoinBusiness.setOnClickListener(v -> startActivityForResult(new Intent(MyBusinessActivity.this, JoinToBussinessActivity.class), 1039));
+        binding.cardCreateBusiness.setOnClickListener(v -> startActivityForResult(new Intent(MyBusinessActivity.this, CreateBussinessActivity.class), ConstantData.REQUEST_FOR_CREATEBUSINESS));
+        binding.cardJoinBusiness.setOnClickListener(v -> startActivityForResult(new Intent(MyBusinessActivity.this, JoinToBussinessActivity.class), ConstantData.REQUEST_FOR_JOINBUSINESS));
         if (!businessFound) {
             MyProgressDialog.showSnackbar(this, "Your business was not found. Open, create or join a business.", findViewById(android.R.id.content));
         }
@@ -273,10 +272,10 @@ public class MyBusinessActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 1040 && data.getBooleanExtra("ISBUSINESSCHANGE", false)) {
+        if (requestCode == ConstantData.REQUEST_FOR_CREATEBUSINESS && data.getBooleanExtra("ISBUSINESSCHANGE", false)) {
             // CreateBussinessActivity has already stored the new business as the active one.
             BusinessChanged();
-        } else if (requestCode == 1039 && data.hasExtra("JOINBUSINESSDATA")) {
+        } else if (requestCode == ConstantData.REQUEST_FOR_JOINBUSINESS && data.hasExtra("JOINBUSINESSDATA")) {
             JoinBusinessData joined = data.getParcelableExtra("JOINBUSINESSDATA");
             if (joined != null) {
                 SwitchBusiness(joined.getBusinessId());

@@ -72,7 +72,7 @@ public class MyReportsActivity extends AppCompatActivity {
 
         adapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int pos) {
+            public void onItemClick(int pos) {
                 openFile(pos);
             }
         });
@@ -179,14 +179,14 @@ public class MyReportsActivity extends AppCompatActivity {
      * Bottom sheet that cannot be dismissed by back or outside touch; only the cancel icon or the
      * delete card closes it.
      */
-    private void deleteFile(int path) {
+    private void deleteFile(int pos) {
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
         LayoutDeleteDialogBinding dialogBinding = LayoutDeleteDialogBinding.inflate(LayoutInflater.from(this));
         mBottomSheetDialog.setContentView(dialogBinding.getRoot());
         mBottomSheetDialog.setCancelable(false);
         mBottomSheetDialog.setCanceledOnTouchOutside(false);
         mBottomSheetDialog.show();
-        dialogBinding.tvProduct.setText("Delete - " + reportsList.get(path).getFileName());
+        dialogBinding.tvProduct.setText("Delete - " + reportsList.get(pos).getFileName());
         dialogBinding.tvQuestion.setText("Are you sure ? \n you want to delete this file.");
 
         dialogBinding.imgCancel.setOnClickListener(new View.OnClickListener() {
@@ -200,30 +200,30 @@ public class MyReportsActivity extends AppCompatActivity {
         dialogBinding.cardDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The argument is a list index, not a path. On Q and later, the row is deleted by
-                // its MediaStore URI and must also match the display name. The item is removed
-                // from the list before notifyItemRemoved, and the empty view is updated last.
+                // On Q and later, the row is deleted by its MediaStore URI and must also match
+                // the display name. The item is removed from the list before notifyItemRemoved,
+                // and the empty view is updated last.
                 mBottomSheetDialog.dismiss();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        String[] projection = {reportsList.get(path).getFileName()};
+                        String[] selectionArgs = {reportsList.get(pos).getFileName()};
                         getContentResolver().delete(
-                                reportsList.get(path).getUri(),
+                                reportsList.get(pos).getUri(),
                                 MediaStore.MediaColumns.DISPLAY_NAME + "=?",
-                                projection
+                                selectionArgs
                         );
-                        reportsList.remove(path);
-                        adapter.notifyItemRemoved(path);
+                        reportsList.remove(pos);
+                        adapter.notifyItemRemoved(pos);
                         MyProgressDialog.showSnackbar(MyReportsActivity.this, "File deleted.", findViewById(android.R.id.content));
                         NoRecordFound();
                     } else {
-                        File fdelete = new File(reportsList.get(path).getFilePath());
+                        File fdelete = new File(reportsList.get(pos).getFilePath());
                         // If the file is already gone, the list and the UI stay unchanged and no
                         // message is shown.
                         if (fdelete.exists()) {
                             if (fdelete.delete()) {
-                                reportsList.remove(path);
-                                adapter.notifyItemRemoved(path);
+                                reportsList.remove(pos);
+                                adapter.notifyItemRemoved(pos);
                                 MyProgressDialog.showSnackbar(MyReportsActivity.this, "File deleted.", findViewById(android.R.id.content));
                                 NoRecordFound();
                             } else {
@@ -412,8 +412,7 @@ public class MyReportsActivity extends AppCompatActivity {
                 // below then leaves whatever was added so far.
                 path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOCUMENTS + File.separator + "Inventory System";
 
-                File[] files;
-                files = new File(path).listFiles();
+                File[] files = new File(path).listFiles();
                 for (int i = 0; i < files.length; i++) {
                     found.add(new FileModel(null, files[i].getAbsolutePath(), files[i].getName(), files[i].length(), files[i].lastModified(), true));
                 }
@@ -425,7 +424,7 @@ public class MyReportsActivity extends AppCompatActivity {
     }
 
     //File filter
-    private List<File> getListFiles2(File parentDir) {
+    private List<File> getListFiles(File parentDir) {
         List<File> inFiles = new ArrayList<>();
         Queue<File> files = new LinkedList<>();
         if (parentDir != null) {

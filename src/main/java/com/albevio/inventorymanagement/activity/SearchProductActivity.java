@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.adapter.SearchProductAdapter;
 import com.albevio.inventorymanagement.comman.ConstantData;
@@ -118,7 +119,7 @@ public class SearchProductActivity extends AppCompatActivity {
 
         searchProductAdapter.setOniClick(new setOniClick() {
             @Override
-            public void selectCurrency(int postion) {
+            public void onItemClick(int postion) {
                 // postion indexes the list the adapter is currently showing, so the branch has to
                 // follow isfilter or the wrong product is returned.
                 if (isfilter) {
@@ -165,7 +166,7 @@ public class SearchProductActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getCode() == 0) {
                         // codemessage carries the minimum supported app version
-                        if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                        if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
                             if (response.body().getStatus().equals("true")) {
                                 if (response.body().getData() != null) {
                                     // The list is refilled in place; the adapter was built with
@@ -231,7 +232,7 @@ public class SearchProductActivity extends AppCompatActivity {
         builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         builder.show();
 
-        layoutUpdateappDialogBinding.tvTitle.setText("New Update Available - " + 4);
+        layoutUpdateappDialogBinding.tvTitle.setText("New Update Available - " + BuildConfig.VERSION_CODE);
         layoutUpdateappDialogBinding.cardUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // 1043 must match the request code checked in onActivityResult.
-                startActivityForResult(new Intent(SettingActivity.this, CreateBussinessActivity.class).putExtra("EditBusiness", true), 1043);
+                startActivityForResult(new Intent(SettingActivity.this, CreateBussinessActivity.class).putExtra("EditBusiness", true), ConstantData.REQUEST_CODE_SETTING);
             }
         });
         binding.llDateFormate.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK reply with data from the business edit screen is handled.
-        if (resultCode == RESULT_OK && requestCode == 1043) {
+        if (resultCode == RESULT_OK && requestCode == ConstantData.REQUEST_CODE_SETTING) {
             if (data != null) {
                 isBusinessChange = data.getBooleanExtra("ISBUSINESSCHANGE", false);
                 if (isBusinessChange) {

@@ -27,6 +27,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.albevio.inventorymanagement.BuildConfig;
 import com.albevio.inventorymanagement.R;
 import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.MyProgressDialog;
@@ -201,8 +202,8 @@ public class SplashActivity extends AppCompatActivity {
                         // Code 0 is the normal reply and code 1 means maintenance. For any other
                         // code nothing is done, and llProgress stays visible.
                         if (response.body().getCode()==0) {
-                            // 4 is this build's version code; the server sends the minimum required one
-                            if (4 >= Integer.parseInt(response.body().getCodemessage())) {
+                            // The server sends the minimum version code it requires
+                            if (BuildConfig.VERSION_CODE >= Integer.parseInt(response.body().getCodemessage())) {
 
                                 // Status arrives as the string "true", not as a boolean.
                                 if (response.body().getStatus().equals("true")) {
@@ -216,8 +217,8 @@ public class SplashActivity extends AppCompatActivity {
                                     // The request uses the business id from the bussinessData
                                     // field, not data.getBusinessId().
                                     GetDashboardRequest request = new GetDashboardRequest(loginData.getUserEmail(), bussinessData.getBusinessId());
-                                    Call<GetDashboardList> call1 = RetrofitClient.getInstance().getMyApi().GetDashboard(request);
-                                    call1.enqueue(new Callback<GetDashboardList>() {
+                                    Call<GetDashboardList> dashboardCall = RetrofitClient.getInstance().getMyApi().GetDashboard(request);
+                                    dashboardCall.enqueue(new Callback<GetDashboardList>() {
                                         @Override
                                         public void onResponse(@NotNull Call<GetDashboardList> call, @NotNull Response<GetDashboardList> response) {
                                             binding.llProgress.setVisibility(View.GONE);
@@ -367,9 +368,8 @@ public class SplashActivity extends AppCompatActivity {
 
         dialog.show();
 
-        // This number is the same hard-coded version code that runTask compares against. Keep the
-        // two in step.
-        dialogBinding.tvTitle.setText("New Update available " + 4);
+        // Shows the same version code that runTask compares against.
+        dialogBinding.tvTitle.setText("New Update available " + BuildConfig.VERSION_CODE);
 
 
 

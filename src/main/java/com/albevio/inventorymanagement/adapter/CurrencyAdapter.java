@@ -82,7 +82,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ViewHo
             binding.tvCurrency.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oniClick.selectCurrency(getAdapterPosition());
+                    oniClick.onItemClick(getAdapterPosition());
                 }
             });
         }

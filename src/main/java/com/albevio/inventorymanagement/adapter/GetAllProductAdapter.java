@@ -76,9 +76,9 @@ public class GetAllProductAdapter extends RecyclerView.Adapter<GetAllProductAdap
             binding.llmain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This reuses the shared setOniClick interface: selectCurrency gets the tapped
+                    // This reuses the shared setOniClick interface: onItemClick gets the tapped
                     // product's position, or NO_POSITION during a pending layout update.
-                    oniClick.selectCurrency(getAdapterPosition());
+                    oniClick.onItemClick(getAdapterPosition());
                 }
             });
         }

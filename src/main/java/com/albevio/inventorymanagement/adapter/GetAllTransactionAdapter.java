@@ -82,7 +82,7 @@ public class GetAllTransactionAdapter extends RecyclerView.Adapter<GetAllTransac
                 public void onClick(View v) {
                     // setOniClick must be called first. The position is NO_POSITION (-1) during a
                     // pending layout update.
-                    oniClick.selectCurrency(getAdapterPosition());
+                    oniClick.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -97,7 +97,7 @@ public class MyBusinessAdapter extends RecyclerView.Adapter<MyBusinessAdapter.Vi
                 public void onClick(View v) {
                     // The listener receives the adapter position, not a business id; the caller
                     // maps it back through its own list.
-                    joinToBusinessClick.setonIclick(getAdapterPosition());
+                    joinToBusinessClick.onItemClick(getAdapterPosition());
                 }
             });
         }

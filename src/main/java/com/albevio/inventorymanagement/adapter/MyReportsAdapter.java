@@ -91,7 +91,7 @@ public class MyReportsAdapter extends RecyclerView.Adapter<MyReportsAdapter.View
             binding.llMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oniClick.selectCurrency(getAdapterPosition());
+                    oniClick.onItemClick(getAdapterPosition());
                 }
             });
 

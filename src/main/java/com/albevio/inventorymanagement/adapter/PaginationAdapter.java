@@ -55,12 +55,12 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case LOADING:
-                View v0 = layoutInflater.inflate(R.layout.item_loading, parent, false);
-                viewHolder = new PaginationAdapter.LoadingViewHolder(v0);
+                View loadingView = layoutInflater.inflate(R.layout.item_loading, parent, false);
+                viewHolder = new PaginationAdapter.LoadingViewHolder(loadingView);
                 break;
             case ITEM:
-                View v2 = layoutInflater.inflate(R.layout.layout_transaction_adapter, parent, false);
-                viewHolder = new PaginationAdapter.TransactionViewHolder(v2);
+                View transactionView = layoutInflater.inflate(R.layout.layout_transaction_adapter, parent, false);
+                viewHolder = new PaginationAdapter.TransactionViewHolder(transactionView);
                 break;
         }
         return viewHolder;
@@ -163,7 +163,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     try {
                         // A listener that is not set is printed instead of crashing the tap.
-                        oniClick.selectCurrency(getAdapterPosition());
+                        oniClick.onItemClick(getAdapterPosition());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

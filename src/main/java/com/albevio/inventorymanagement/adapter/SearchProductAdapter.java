@@ -44,16 +44,15 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
         // This guard only covers binding. getItemCount reads the list unchecked, so a null list
         // must never be set.
         if (getAllProductDataList != null) {
-            SearchProductAdapter.ViewHolder viewHolder = (SearchProductAdapter.ViewHolder) holder;
-            viewHolder.binding.setData(getAllProductDataList.get(position));
+            holder.binding.setData(getAllProductDataList.get(position));
             // Selection is read from each item's own flag, so it follows the item objects rather
             // than their positions.
             if (getAllProductDataList.get(position).isSelect()) {
-                viewHolder.binding.imgSelect.setVisibility(View.VISIBLE);
+                holder.binding.imgSelect.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the tick's space, so rows line up whether or not they are
                 // selected.
-                viewHolder.binding.imgSelect.setVisibility(View.INVISIBLE);
+                holder.binding.imgSelect.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -82,7 +81,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
                 public void onClick(View v) {
                     // The position indexes the list currently shown, which may be the filtered
                     // one, so callers must look it up there.
-                    oniClick.selectCurrency(getAdapterPosition());
+                    oniClick.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -2,5 +2,5 @@ package com.albevio.inventorymanagement.interfaces;
 
 /** Click on a business row. */
 public interface JoinToBusinessClick {
-    void setonIclick(int position);
+    void onItemClick(int position);
 }

@@ -2,5 +2,5 @@ package com.albevio.inventorymanagement.interfaces;
 
 /** Row click of a list adapter, with the adapter position. */
 public interface setOniClick {
-    void selectCurrency(int position);
+    void onItemClick(int position);
 }
