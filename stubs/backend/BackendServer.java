@@ -1,5 +1,5 @@
 // Stand-in for the inventory app's REST backend (the real one can't be had): in-memory, for tests and local runs.
-// Written from the contract in the project notes (api.md). JDK com.sun.net.httpserver + Gson 2.8.5 only.
+// JDK com.sun.net.httpserver + Gson 2.8.5 only.
 package backend;
 
 import com.google.gson.*;
@@ -56,7 +56,7 @@ public final class BackendServer {
 
     /** One parsed request: JSON, form or multipart fields by name (repeatable), an optional file part. */
     static final class Req {
-        final Map<String, List<String>> f = new HashMap<>();
+        final Map<String, List<String>> fields = new HashMap<>();
         byte[] file;
         String fileName, fileType, msg = "Success";
         boolean multipart;
@@ -64,13 +64,13 @@ public final class BackendServer {
         User u;
         Biz b;
 
-        void put(String k, String v) { f.computeIfAbsent(k, x -> new ArrayList<>()).add(v); }
+        void put(String k, String v) { fields.computeIfAbsent(k, x -> new ArrayList<>()).add(v); }
 
-        String s(String key) { List<String> l = f.get(key); return l == null ? null : l.get(0); }   // raw value, or null
+        String raw(String key) { List<String> l = fields.get(key); return l == null ? null : l.get(0); }   // raw value, or null
 
-        String t(String key) { String v = s(key); return v == null ? "" : v.trim(); }
+        String trimmed(String key) { String v = raw(key); return v == null ? "" : v.trim(); }
 
-        List<String> all(String key) { return f.getOrDefault(key, List.of()); }
+        List<String> all(String key) { return fields.getOrDefault(key, List.of()); }
     }
 
     private final HttpServer http;
@@ -250,10 +250,10 @@ public final class BackendServer {
 
     static String or(String v, String dflt) { return v == null || v.isEmpty() ? dflt : v; }
 
-    static String n(BigDecimal d) { return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString(); }
+    static String plain(BigDecimal d) { return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString(); }
 
     static BigDecimal dec(Req r, BigDecimal cur, String k) {
-        String v = r.t(k);
+        String v = r.trimmed(k);
         if (v.isEmpty()) return cur;
         try { return new BigDecimal(v); } catch (NumberFormatException e) { throw new Fail("Invalid number for " + k + ": " + v); }
     }
@@ -279,13 +279,13 @@ public final class BackendServer {
     }
 
     private User user(Req r) {
-        User u = user(r.s("user_email"));
-        if (r.s("token") != null) u.token = r.s("token");
+        User u = user(r.raw("user_email"));
+        if (r.raw("token") != null) u.token = r.raw("token");
         return r.u = u;
     }
 
     private Biz biz(Req r) {
-        return r.b = Optional.ofNullable(bizs.get(r.t("business_id"))).orElseThrow(() -> new Fail("Business not found"));
+        return r.b = Optional.ofNullable(bizs.get(r.trimmed("business_id"))).orElseThrow(() -> new Fail("Business not found"));
     }
 
     /** The membership of email in b; the owner gets a synthetic row ("Owner", Edit everywhere, active). */
@@ -362,15 +362,15 @@ public final class BackendServer {
     }
 
     private Map<String, Object> prodView(Biz b, Product p) {
-        return map("id", p.id, "business_id", b.id, "product_id", p.code, "product_name", p.name, "buy_rate", n(p.buy),
-                "product_desc", p.desc, "product_expiry_date", p.expiry, "sale_rate", n(p.sale), "is_low_warning", p.lowWarn,
-                "low_stock_limit", n(p.limit), "in_stock", n(p.in), "out_stock", n(p.out));
+        return map("id", p.id, "business_id", b.id, "product_id", p.code, "product_name", p.name, "buy_rate", plain(p.buy),
+                "product_desc", p.desc, "product_expiry_date", p.expiry, "sale_rate", plain(p.sale), "is_low_warning", p.lowWarn,
+                "low_stock_limit", plain(p.limit), "in_stock", plain(p.in), "out_stock", plain(p.out));
     }
 
     /** GetAllTransactionData: product_id is the product's code, product_name its current name. */
     private Map<String, Object> txView(Biz b, Tx t) {
         Product p = b.products.get(t.productRef);
-        return map("trans_id", t.id, "business_id", b.id, "product_id", p.code, "type", t.type, "quantity", n(t.qty),
+        return map("trans_id", t.id, "business_id", b.id, "product_id", p.code, "type", t.type, "quantity", plain(t.qty),
                 "remaks", t.remaks, "trans_date", String.valueOf(t.date), "sale_type", t.saleType, "trans_rate", t.rate,
                 "product_name", p.name);
     }
@@ -379,35 +379,35 @@ public final class BackendServer {
 
     private Object googleLogin(Req r) {
         User u = upsert(r);
-        String name = r.t("user_name"), photo = r.t("photourl");
+        String name = r.trimmed("user_name"), photo = r.trimmed("photourl");
         if (!name.isEmpty()) u.name = name;
         if (!photo.isEmpty()) u.photo = photo;
-        u.from = or(r.t("login_from"), "Google");
+        u.from = or(r.trimmed("login_from"), "Google");
         r.msg = "Login successful";
         return loggedIn(r, u);
     }
 
     private Object register(Req r) {
-        String pass = r.s("user_pass");
+        String pass = r.raw("user_pass");
         if (pass == null || pass.isEmpty()) throw new Fail("Password should not be empty");
-        User existing = users.get(key(r.s("user_email")));
+        User existing = users.get(key(r.raw("user_email")));
         if (existing != null && !pass.equals(existing.pass)) throw new Fail("Email already registered");
         User u = upsert(r);
         if (existing == null) {
             u.pass = pass;
-            u.name = or(r.t("user_name"), u.email.substring(0, u.email.indexOf('@')));
-            u.from = or(r.t("login_from"), "Local");
+            u.name = or(r.trimmed("user_name"), u.email.substring(0, u.email.indexOf('@')));
+            u.from = or(r.trimmed("login_from"), "Local");
             r.msg = "Registration successful";
         } else r.msg = "Login successful";
         return loggedIn(r, u);
     }
 
     private User upsert(Req r) {
-        String email = key(r.s("user_email"));
+        String email = key(r.raw("user_email"));
         if (email.indexOf('@') < 1) throw new Fail("Please enter valid email address");
         User u = users.computeIfAbsent(email, e -> { User x = new User(); x.email = e; x.created = now(); return x; });
         u.modified = now();
-        if (r.s("token") != null) u.token = r.s("token");
+        if (r.raw("token") != null) u.token = r.raw("token");
         return u;
     }
 
@@ -446,12 +446,12 @@ public final class BackendServer {
 
     private Object insertBusiness(Req r) {
         User u = user(r);
-        String name = r.t("business_name");
+        String name = r.trimmed("business_name");
         if (name.isEmpty()) throw new Fail("Please enter business name");
         Biz b = new Biz();
-        b.id = id(); b.owner = u.email; b.name = name; b.address = r.t("address"); b.phone = r.t("phone");
-        b.currency = or(r.t("currency"), "USD");
-        b.dateFormat = dateFormat(or(r.t("dateFormat"), "dd/MM/yyyy"));
+        b.id = id(); b.owner = u.email; b.name = name; b.address = r.trimmed("address"); b.phone = r.trimmed("phone");
+        b.currency = or(r.trimmed("currency"), "USD");
+        b.dateFormat = dateFormat(or(r.trimmed("dateFormat"), "dd/MM/yyyy"));
         b.code = newCode(); b.created = b.updated = now();
         if (r.file != null) b.cover = storeLogo(b, r);
         bizs.put(b.id, b);
@@ -465,12 +465,12 @@ public final class BackendServer {
         User u = user(r);
         Biz b = biz(r);
         if (!isOwner(r)) throw new Fail("Only the owner can edit this business");
-        String name = r.t("business_name"), cur = r.t("currency"), fmt = r.t("dateFormat");
+        String name = r.trimmed("business_name"), cur = r.trimmed("currency"), fmt = r.trimmed("dateFormat");
         if (!fmt.isEmpty()) b.dateFormat = dateFormat(fmt);
         if (!name.isEmpty()) b.name = name;
         if (!cur.isEmpty()) b.currency = cur;
-        if (r.s("address") != null) b.address = r.t("address");
-        if (r.s("phone") != null) b.phone = r.t("phone");
+        if (r.raw("address") != null) b.address = r.trimmed("address");
+        if (r.raw("phone") != null) b.phone = r.trimmed("phone");
         if (r.file != null) { images.remove(b.cover); b.cover = storeLogo(b, r); }
         b.updated = now();
         r.msg = "Business updated successfully";
@@ -502,7 +502,7 @@ public final class BackendServer {
     /** New members: role/user_type "Collaborator", View on everything, active "1". */
     private Object join(Req r) {
         User u = user(r);
-        String code = r.t("collaboration_code").toUpperCase(Locale.ROOT);
+        String code = r.trimmed("collaboration_code").toUpperCase(Locale.ROOT);
         if (code.isEmpty()) throw new Fail("Please enter business code");
         Biz b = bizs.values().stream().filter(x -> x.code.equals(code)).findFirst()
                 .orElseThrow(() -> new Fail("Invalid business code"));
@@ -510,7 +510,7 @@ public final class BackendServer {
         Member m = b.members.get(u.email);
         if (m == null) {
             m = new Member();
-            m.email = u.email; m.name = or(r.t("user_name"), u.name); m.role = m.type = "Collaborator";
+            m.email = u.email; m.name = or(r.trimmed("user_name"), u.name); m.role = m.type = "Collaborator";
             m.ap = m.at = m.ac = m.as = "View"; m.active = "1"; m.created = now(); m.seq = ++seq;
             b.members.put(u.email, m);
             r.msg = "You have joined business successfully";
@@ -559,7 +559,7 @@ public final class BackendServer {
     /** user_email = the collaborator edited (the editor is not sent; optional login_user_email is checked). */
     private Object updateCollaborator(Req r) {
         Biz b = biz(r);
-        String email = key(r.s("user_email")), editor = key(r.s("login_user_email"));
+        String email = key(r.raw("user_email")), editor = key(r.raw("login_user_email"));
         if (!editor.isEmpty()) {
             Member e = member(b, user(editor).email);
             if (e == null || !"1".equals(e.active) || !"Edit".equals(e.ac)) throw new Fail("You don't have permission to change collaborators");
@@ -567,11 +567,11 @@ public final class BackendServer {
         if (b.owner.equals(email)) throw new Fail("Changing owner's settings is not available");
         Member m = b.members.get(email);
         if (m == null) throw new Fail("Collaborator not found");
-        String role = r.t("role_name"), act = r.t("is_active");
+        String role = r.trimmed("role_name"), act = r.trimmed("is_active");
         if (role.equalsIgnoreCase("Owner") || role.equalsIgnoreCase("You")) throw new Fail("Sorry... can't insert this role name");
         if (!act.isEmpty() && !act.equals("1") && !act.equals("0")) throw new Fail("is_active must be \"1\" or \"0\"");
-        String ap = right(r.t("access_products"), false), at = right(r.t("access_transactions"), false),
-                ac = right(r.t("access_collaborators"), true), as = right(r.t("access_setting"), false);
+        String ap = right(r.trimmed("access_products"), false), at = right(r.trimmed("access_transactions"), false),
+                ac = right(r.trimmed("access_collaborators"), true), as = right(r.trimmed("access_setting"), false);
         if (!role.isEmpty()) m.role = role;
         if (!act.isEmpty()) m.active = act;
         m.ap = or(ap, m.ap); m.at = or(at, m.at); m.ac = or(ac, m.ac); m.as = or(as, m.as);
@@ -580,7 +580,7 @@ public final class BackendServer {
     }
 
     private Object deleteCollaborators(Req r) {
-        User u = user(r.s("login_user_email"));
+        User u = user(r.raw("login_user_email"));
         r.u = u;
         Biz b = biz(r);
         Member me = member(b, u.email);
@@ -604,7 +604,7 @@ public final class BackendServer {
 
     private Object productByCode(Req r) {
         auth(r, true, null);
-        String code = r.t("product_id");
+        String code = r.trimmed("product_id");
         List<Object> l = r.b.products.values().stream().filter(p -> p.code.equalsIgnoreCase(code)).map(p -> prodView(r.b, p))
                 .collect(Collectors.toList());
         if (l.isEmpty()) r.msg = "Product not found";
@@ -615,20 +615,20 @@ public final class BackendServer {
     private Object saveProduct(Req r, boolean insert) {
         auth(r, true, "products");
         Biz b = r.b;
-        Product p = insert ? new Product() : b.products.get(r.t("id"));
+        Product p = insert ? new Product() : b.products.get(r.trimmed("id"));
         if (p == null) throw new Fail("Product not found");
-        String code = r.s("product_id") == null ? p.code : r.t("product_id");
-        String name = r.s("product_name") == null ? p.name : r.t("product_name");
+        String code = r.raw("product_id") == null ? p.code : r.trimmed("product_id");
+        String name = r.raw("product_name") == null ? p.name : r.trimmed("product_name");
         if (name == null || name.isEmpty()) throw new Fail("Please Enter Product Name");
         if (code == null || code.isEmpty()) throw new Fail("Please Enter Product Id");
         for (Product o : b.products.values()) if (o != p && o.code.equalsIgnoreCase(code)) throw new Fail("Product ID already exists");
         BigDecimal buy = dec(r, p.buy, "buy_rate"), sale = dec(r, p.sale, "sale_rate"), lim = dec(r, p.limit, "low_stock_limit");
         if (buy.signum() < 0 || sale.signum() < 0 || lim.signum() < 0) throw new Fail("Rates and limits can't be negative");
-        String exp = r.s("product_expiry_date") == null ? p.expiry : String.valueOf(time(r.t("product_expiry_date"), 0));
-        String warn = r.s("is_low_warning") == null ? p.lowWarn
-                : r.t("is_low_warning").equals("1") || r.t("is_low_warning").equalsIgnoreCase("true") ? "1" : "0";
+        String exp = r.raw("product_expiry_date") == null ? p.expiry : String.valueOf(time(r.trimmed("product_expiry_date"), 0));
+        String warn = r.raw("is_low_warning") == null ? p.lowWarn
+                : r.trimmed("is_low_warning").equals("1") || r.trimmed("is_low_warning").equalsIgnoreCase("true") ? "1" : "0";
         p.code = code; p.name = name; p.buy = buy; p.sale = sale; p.limit = lim; p.expiry = exp; p.lowWarn = warn;
-        if (r.s("product_desc") != null) p.desc = r.t("product_desc");
+        if (r.raw("product_desc") != null) p.desc = r.trimmed("product_desc");
         if (insert) { p.id = id(); b.products.put(p.id, p); }
         r.msg = insert ? "Product added successfully" : "Product updated successfully";
         return prodView(b, p);
@@ -637,7 +637,7 @@ public final class BackendServer {
     /** By server id (code as fallback); its transactions go with it. */
     private Object deleteProduct(Req r) {
         auth(r, true, "products");
-        Product p = findProduct(r.b, or(r.t("id"), r.t("product_id")));
+        Product p = findProduct(r.b, or(r.trimmed("id"), r.trimmed("product_id")));
         if (p == null) throw new Fail("Product not found");
         r.b.products.remove(p.id);
         r.b.txs.removeIf(t -> t.productRef.equals(p.id));
@@ -660,16 +660,16 @@ public final class BackendServer {
     /** product_id = the product's server id or its code; type "1" IN / "2" OUT; OUT beyond stock is allowed. */
     private Object insertTx(Req r) {
         auth(r, true, "transactions");
-        Product p = findProduct(r.b, r.t("product_id"));
+        Product p = findProduct(r.b, r.trimmed("product_id"));
         if (p == null) throw new Fail("Product not found");
         Tx t = new Tx();
-        t.type = type(r.t("type"));
+        t.type = type(r.trimmed("type"));
         if (!t.type.equals("1") && !t.type.equals("2")) throw new Fail("Transaction type must be \"1\" (IN) or \"2\" (OUT)");
         t.qty = dec(r, ZERO, "quantity");
         if (t.qty.signum() <= 0) throw new Fail("Please enter valid quantity");
-        t.id = id(); t.productRef = p.id; t.remaks = r.t("remaks");
-        t.date = time(r.t("trans_date"), System.currentTimeMillis());
-        t.saleType = r.t("sale_type"); t.rate = n(dec(r, ZERO, "trans_rate")); t.seq = ++seq;
+        t.id = id(); t.productRef = p.id; t.remaks = r.trimmed("remaks");
+        t.date = time(r.trimmed("trans_date"), System.currentTimeMillis());
+        t.saleType = r.trimmed("sale_type"); t.rate = plain(dec(r, ZERO, "trans_rate")); t.seq = ++seq;
         apply(p, t, false);
         r.b.txs.add(t);
         r.msg = "Transaction added successfully";
@@ -682,14 +682,14 @@ public final class BackendServer {
     }
 
     private Object page(Req r, Stream<Tx> s) {
-        int page = (int) Math.max(0, Math.min(Integer.MAX_VALUE, time(r.t("page"), 0)));
+        int page = (int) Math.max(0, Math.min(Integer.MAX_VALUE, time(r.trimmed("page"), 0)));
         return s.skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).map(t -> txView(r.b, t)).toList();
     }
 
     /** Case-insensitive substring search on the remark. */
     private Object allTx(Req r) {
         auth(r, true, null);
-        String q = r.t("search").toLowerCase(Locale.ROOT);
+        String q = r.trimmed("search").toLowerCase(Locale.ROOT);
         return page(r, newest(r.b).filter(t -> t.remaks.toLowerCase(Locale.ROOT).contains(q)));
     }
 
@@ -697,15 +697,15 @@ public final class BackendServer {
      *  server's time zone. */
     private Object filterTx(Req r) {
         auth(r, true, null);
-        String pref = r.t("product_id"), type = type(r.t("type"));
+        String pref = r.trimmed("product_id"), type = type(r.trimmed("type"));
         Product p = pref.isEmpty() ? null : findProduct(r.b, pref);
         String pid = p == null ? pref : p.id;
         long lo = Long.MIN_VALUE, hi = Long.MAX_VALUE;
-        String from = r.t("from_date"), to = r.t("to_date");
-        String quick = r.t("quick_type").toUpperCase(Locale.ROOT).replace('_', ' ');
+        String from = r.trimmed("from_date"), to = r.trimmed("to_date");
+        String quick = r.trimmed("quick_type").toUpperCase(Locale.ROOT).replace('_', ' ');
         if (!from.isEmpty() || !to.isEmpty()) { lo = time(from, lo); hi = time(to, hi); }
         else if (!quick.isEmpty()) {
-            long now = time(r.t("current_date"), System.currentTimeMillis());
+            long now = time(r.trimmed("current_date"), System.currentTimeMillis());
             LocalDate d = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate(), s, e;
             switch (quick) {
                 case "TODAY" -> { s = d; e = d.plusDays(1); }
@@ -724,7 +724,7 @@ public final class BackendServer {
 
     private Object deleteTx(Req r) {
         auth(r, true, "transactions");
-        String id = r.t("trans_id");
+        String id = r.trimmed("trans_id");
         Tx t = r.b.txs.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> new Fail("Transaction not found"));
         apply(r.b.products.get(t.productRef), t, true);
         r.b.txs.remove(t);
@@ -738,7 +738,7 @@ public final class BackendServer {
         BigDecimal in = ZERO, out = ZERO;
         for (Tx t : r.b.txs) if (t.type.equals("1")) in = in.add(t.qty); else out = out.add(t.qty);
         long lowCount = r.b.products.values().stream().filter(BackendServer::low).count();
-        return List.of(map("totalProducts", n(in.subtract(out)), "totalIn", n(in), "totalOut", n(out),
+        return List.of(map("totalProducts", plain(in.subtract(out)), "totalIn", plain(in), "totalOut", plain(out),
                 "totalLow", String.valueOf(lowCount), "totalTransaction", r.b.txs.size()));
     }
 }
