@@ -25,6 +25,7 @@ import com.albevio.inventorymanagement.activity.LowStockActivity;
 import com.albevio.inventorymanagement.activity.SplashActivity;
 import com.albevio.inventorymanagement.activity.SubscriptionActivity;
 import com.albevio.inventorymanagement.activity.TransactionActivity;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.albevio.inventorymanagement.model.baseResponse.GetDashboardData;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** The Dashboard (jobs.md §3.6) as Home opens it, against the server stand-in. */
+/** The Dashboard as Home opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     private static final long NOW = System.currentTimeMillis();
@@ -105,7 +106,7 @@ public class DashboardActivityTest {
         d.findViewById(R.id.imgAdd).performClick();
         ShadowActivity.IntentForResult add = shadowOf(d).getNextStartedActivityForResult();
         assertOpens(add.intent, TransactionActivity.class);
-        assertEquals(1008, add.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_ALLTRANSACTION, add.requestCode);
         assertEquals("0", add.intent.getStringExtra("IsFromTransaction"));
         assertFalse(add.intent.hasExtra("ProductInOut"));
     }
@@ -135,7 +136,7 @@ public class DashboardActivityTest {
         ShadowActivity.IntentForResult out = shadowOf(d).getNextStartedActivityForResult();
         assertOpens(out.intent, TransactionActivity.class);
         assertEquals("OUT", out.intent.getStringExtra("ProductInOut"));
-        assertEquals(1008, out.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_ALLTRANSACTION, out.requestCode);
     }
 
     @Test
@@ -196,7 +197,7 @@ public class DashboardActivityTest {
         d.findViewById(R.id.cardProduct).performClick();
         ShadowActivity.IntentForResult products = shadowOf(d).getNextStartedActivityForResult();
         assertOpens(products.intent, AllProductActivity.class);
-        assertEquals(1011, products.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_ALLPRODUCT, products.requestCode);
         callInBusiness("delete_product", "product_id", "X1");
         shadowOf(d).receiveResult(products.intent, Activity.RESULT_OK, new Intent().putExtra("IsDelete", true));
         Host.waitFor(() -> rows(d) == 0 && text(d, R.id.tvTotalIn).equals("IN : 0.00"));
@@ -221,7 +222,7 @@ public class DashboardActivityTest {
         Host.waitFor(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult edit = shadowOf(d).getNextStartedActivityForResult();
         assertOpens(edit.intent, AddProductActivity.class);
-        assertEquals(1006, edit.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_PRODUCT_EDIT, edit.requestCode);
 
         AddProductActivity product = Robolectric.buildActivity(AddProductActivity.class, edit.intent).setup().get();
         assertEquals("Item E1", text(product, R.id.etProductName));

@@ -32,6 +32,7 @@ import com.albevio.inventorymanagement.activity.SettingActivity;
 import com.albevio.inventorymanagement.activity.SplashActivity;
 import com.albevio.inventorymanagement.activity.SubscriptionActivity;
 import com.albevio.inventorymanagement.activity.TransactionActivity;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Home and its drawer (jobs.md §3.5), from the app's start against the server stand-in. */
+/** Home and its drawer, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static final long NOW = System.currentTimeMillis();
@@ -132,7 +133,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.cardDashboard).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertOpens(started.intent, DashboardActivity.class);
-        assertEquals(1010, started.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_PRODUCT, started.requestCode);
         Robolectric.buildActivity(DashboardActivity.class, started.intent).setup();
     }
 
@@ -183,7 +184,7 @@ public class HomeActivityTest {
         ShadowActivity.IntentForResult out = shadowOf(home).getNextStartedActivityForResult();
         assertOpens(out.intent, TransactionActivity.class);
         assertEquals("OUT", out.intent.getStringExtra("ProductInOut"));
-        assertEquals(1008, out.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_ALLTRANSACTION, out.requestCode);
     }
 
     @Test
@@ -232,7 +233,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.llSetting).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
         assertOpens(settings.intent, SettingActivity.class);
-        assertEquals(1043, settings.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_SETTING, settings.requestCode);
         b.setBusinessName("New Name");
         Mypref.Companion.setBussinessData(b);
         shadowOf(home).receiveResult(settings.intent, Activity.RESULT_OK, new Intent().putExtra("ISBUSINESSCHANGE", true));
@@ -257,7 +258,7 @@ public class HomeActivityTest {
 
         home.findViewById(R.id.llMyBusiness).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(1041, started.requestCode);
+        assertEquals(ConstantData.REQUEST_FOR_MY_BUSINESS, started.requestCode);
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, started.intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = business.findViewById(R.id.recyclerView);
         Host.waitFor(() -> list.getChildCount() == 2);

@@ -652,8 +652,8 @@ public final class Host {
             for (long id : ids) {
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    values[i] = projection[i].equals("_id") ? (Object) id : projection[i].equals("_size")
-                            ? (Object) new File(dir, String.valueOf(id)).length() : rows.get(id).get(projection[i]);
+                    values[i] = projection[i].equals("_id") ? id : projection[i].equals("_size")
+                            ? new File(dir, String.valueOf(id)).length() : rows.get(id).get(projection[i]);
                 }
                 c.addRow(values);
             }

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.model.baseResponse.GetAllProductData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** §3.8 Add product: new from All products' add button, edit from a product's sheet. */
+/** Add product: new from All products' add button, edit from a product's sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProductActivityTest {
 
@@ -162,15 +163,15 @@ public class AddProductActivityTest {
     public void scansTheProductId() {
         AddProductActivity a = open(null);
         click(in(a), R.id.llScan);
-        assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(ConstantData.ZXING_CAMERA_PERMISSION, shadowOf(a).getLastRequestedPermission().requestCode);
+        a.onRequestPermissionsResult(ConstantData.ZXING_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         Host.waitFor(() -> screen(a).contains(a.getString(R.string.camera_permission_denied)));
 
         grant(Manifest.permission.CAMERA);
         shadowOf(a).getNextStartedActivity();
         click(in(a), R.id.llScan);
         ScannerActivity s = follow(a, ScannerActivity.class);
-        assertEquals(1002, requestCode());
+        assertEquals(ConstantData.REQUEST_FOR_QR_SCAN, requestCode());
         scan(s, "8901234567");
         deliver(a, s);
         assertEquals("8901234567", text(a, R.id.etProductId));
@@ -196,8 +197,8 @@ public class AddProductActivityTest {
 
         AddProductActivity b = open(null);
         Host.waitFor(() -> true);
-        ((CheckBox) b.findViewById(R.id.ckLowWarning)).performClick();
-        ((CheckBox) b.findViewById(R.id.ckLowWarning)).performClick();
+        b.findViewById(R.id.ckLowWarning).performClick();
+        b.findViewById(R.id.ckLowWarning).performClick();
         assertEquals(View.GONE, b.findViewById(R.id.etLowWarning).getVisibility());
         assertEquals("0", text(b, R.id.etLowWarning));
     }

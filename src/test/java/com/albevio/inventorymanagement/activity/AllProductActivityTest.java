@@ -33,7 +33,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** §3.7 All products, opened from Home's total stock card or drawer item. */
+/** All products, opened from Home's total stock card or drawer item. */
 @RunWith(RobolectricTestRunner.class)
 public class AllProductActivityTest {
 
@@ -122,7 +122,7 @@ public class AllProductActivityTest {
         grant(Manifest.permission.CAMERA);
         click(a, R.id.llScan);
         ScannerActivity s = follow(a, ScannerActivity.class);
-        assertEquals(1002, requestCode());
+        assertEquals(ConstantData.REQUEST_FOR_QR_SCAN, requestCode());
         scan(s, "p1");
         deliver(a, s);
         Host.waitFor(() -> dialog().isShowing() && texts(dialog()).contains("Pen"));
@@ -158,9 +158,9 @@ public class AllProductActivityTest {
     public void scanWithoutCameraPermissionSaysSo() {
         AllProductActivity a = open(1);
         click(a, R.id.llScan);
-        assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertEquals(ConstantData.ZXING_CAMERA_PERMISSION, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(a).getNextStartedActivity();
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        a.onRequestPermissionsResult(ConstantData.ZXING_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         Host.waitFor(() -> screen(a).contains(a.getString(R.string.camera_permission_denied)));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -177,7 +177,7 @@ public class AllProductActivityTest {
         });
         click(a, R.id.imgAdd);
         AddProductActivity add = follow(a, AddProductActivity.class);
-        assertEquals(1004, requestCode());
+        assertEquals(ConstantData.REQUEST_CODE_ADDPRODUCT, requestCode());
         type(add, R.id.etProductName, "Mug");
         type(add, R.id.etProductId, "M1");
         type(add, R.id.etBuyRate, "4");
@@ -218,7 +218,7 @@ public class AllProductActivityTest {
 
         click(dialog(), R.id.cardEdit);
         AddProductActivity edit = follow(a, AddProductActivity.class);
-        assertEquals(1006, requestCode());
+        assertEquals(ConstantData.REQUEST_CODE_PRODUCT_EDIT, requestCode());
         type(edit, R.id.etProductName, "Blue pen");
         click(edit, R.id.cardSave);
         deliver(a, edit);
@@ -268,7 +268,7 @@ public class AllProductActivityTest {
         tapRow(list(a), 0, R.id.llmain);
         click(dialog(), R.id.cardTransaction);
         TransactionActivity t = follow(a, TransactionActivity.class);
-        assertEquals(1007, requestCode());
+        assertEquals(ConstantData.REQUEST_CODE_TRANSACTION, requestCode());
         click(t, R.id.tvOut);
         type(t, R.id.etQuantity, "3");
         click(t, R.id.cardSave);
@@ -417,8 +417,8 @@ public class AllProductActivityTest {
         AllProductActivity a = open(0);
         click(a, R.id.llExport);
         click(dialog(), R.id.cardExportPdf);
-        assertEquals(1020, shadowOf(a).getLastRequestedPermission().requestCode);
-        a.onRequestPermissionsResult(1020, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE, shadowOf(a).getLastRequestedPermission().requestCode);
+        a.onRequestPermissionsResult(ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("You have disabled a contacts permission", ShadowToast.getTextOfLatestToast());
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);

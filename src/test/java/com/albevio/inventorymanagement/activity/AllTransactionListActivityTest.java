@@ -71,7 +71,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void pagesLoadAsTheUserScrolls() {
-        shop("tl-pages@j8b.test", 25);
+        shop("tl-pages@example.com", 25);
         AllTransactionListActivity a = open();
         assertEquals(20, transactions(a).size());
         assertEquals("r24", transactions(a).get(0).getRemaks());
@@ -88,7 +88,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void aPageThatFailsToComeCanBeAskedForAgain() throws Exception {
-        shop("tl-retry@j8b.test", 25);
+        shop("tl-retry@example.com", 25);
         AllTransactionListActivity a = open();
         try (AutoCloseable down = Host.answering("get_all_transactions", 0, null)) {
             list(a).scrollToPosition(19);
@@ -109,7 +109,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void emptyAndOfflineLists() {
-        shop("tl-empty@j8b.test", 0);
+        shop("tl-empty@example.com", 0);
         AllTransactionListActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvNoRecordFound).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
@@ -122,7 +122,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void searchByRemark() {
-        shop("tl-search@j8b.test", 0);
+        shop("tl-search@example.com", 0);
         stock("B1", "1", 5, "paid cash", T0);
         stock("B1", "2", 1, "gift", T0 + 1000);
         stock("B1", "2", 2, "Cash refund", T0 + 2000);
@@ -141,12 +141,12 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void filterScreenHandsBackItsDeletions() {
-        shop("tl-filter@j8b.test", 2);
+        shop("tl-filter@example.com", 2);
         AllTransactionListActivity a = open();
         click(a, R.id.cardFilter);
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(FilterActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(1012, started.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_FITERTRANSACTION, started.requestCode);
 
         GetAllTransactionData gone = transactions(a).get(1);
         ArrayList<GetAllTransactionData> deleted = new ArrayList<>(List.of(gone));
@@ -158,12 +158,12 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void addATransaction() {
-        shop("tl-add@j8b.test", 1);
+        shop("tl-add@example.com", 1);
         AllTransactionListActivity a = open();
         click(a, R.id.imgAdd);
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(TransactionActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(1008, started.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_ALLTRANSACTION, started.requestCode);
 
         TransactionActivity t = Robolectric.buildActivity(TransactionActivity.class, started.intent).setup().get();
         click(t, R.id.tvProductName);
@@ -187,7 +187,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void addingNeedsRightsAndStaysWithinTheFreeLimit() {
-        shop("tl-limit@j8b.test", 51);
+        shop("tl-limit@example.com", 51);
         SplashActivity.transactionSize = 51;  // the business total, as Home reads it from the dashboard
         AllTransactionListActivity a = open();
         click(a, R.id.imgAdd);
@@ -203,7 +203,7 @@ public class AllTransactionListActivityTest {
         assertEquals(TransactionActivity.class.getName(),
                 shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
 
-        member(shop, "tl-limit-clerk@j8b.test", "View", "View", "1");
+        member(shop, "tl-limit-clerk@example.com", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         click(clerk, R.id.imgAdd);
         assertNull(shadowOf(clerk).getNextStartedActivity());
@@ -212,7 +212,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void viewATransaction() {
-        shop("tl-view@j8b.test", 0);
+        shop("tl-view@example.com", 0);
         stock("B1", "2", 3, "broken", T0);
         AllTransactionListActivity a = open();
         tapRow(list(a), 0, R.id.llmain);
@@ -227,7 +227,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void deleteATransaction() {
-        shop("tl-delete@j8b.test", 0);
+        shop("tl-delete@example.com", 0);
         String keep = stock("B1", "1", 4, "keep", T0);
         String drop = stock("B1", "2", 1, "drop", T0 + 1000);
         AllTransactionListActivity a = open();
@@ -243,13 +243,13 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void deletingNeedsRightsAndANetwork() {
-        shop("tl-nodelete@j8b.test", 1);
+        shop("tl-nodelete@example.com", 1);
         AllTransactionListActivity owner = open();
         tapRow(list(owner), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
         Dialog confirm = dialog();
 
-        member(shop, "tl-nodelete-clerk@j8b.test", "View", "View", "1");
+        member(shop, "tl-nodelete-clerk@example.com", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         tapRow(list(clerk), 0, R.id.llmain);
         dialog().findViewById(R.id.imgDelete).performClick();
@@ -265,7 +265,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void stockInfo() {
-        shop("tl-info@j8b.test", 0);
+        shop("tl-info@example.com", 0);
         stock("B1", "1", 10, "in", T0);
         stock("B1", "2", 4, "out", T0 + 1000);
         AllTransactionListActivity a = open();
@@ -287,7 +287,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void stockInfoRefusedByTheServer() throws Exception {
-        shop("tl-info-down@j8b.test", 1);
+        shop("tl-info-down@example.com", 1);
         AllTransactionListActivity a = open();
         try (AutoCloseable down = Host.answering("get_transaction_info", 500, null)) {
             click(a, R.id.llStockInfo);
@@ -299,7 +299,7 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void exportToExcel() throws Exception {
-        shop("tl-excel@j8b.test", 0);
+        shop("tl-excel@example.com", 0);
         stock("B1", "1", 10, "first", T0);
         stock("B1", "2", 4, "second", T0 + DAY);
         business("Edit", "1");
@@ -341,14 +341,14 @@ public class AllTransactionListActivityTest {
 
     @Test
     public void excelIsPremiumAndNeedsStorage() {
-        shop("tl-noexcel@j8b.test", 1);
+        shop("tl-noexcel@example.com", 1);
         AllTransactionListActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.imgPro).getVisibility());
         click(a, R.id.llExportCsv);
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.cardByPremium).getVisibility());
         assertEquals(View.GONE, dialog().findViewById(R.id.cardOk).getVisibility());
 
-        member(shop, "tl-noexcel-clerk@j8b.test", "View", "View", "1");
+        member(shop, "tl-noexcel-clerk@example.com", "View", "View", "1");
         AllTransactionListActivity clerk = open();
         click(clerk, R.id.llExportCsv);
         assertEquals(View.GONE, dialog().findViewById(R.id.cardByPremium).getVisibility());
@@ -359,7 +359,7 @@ public class AllTransactionListActivityTest {
         click(premium, R.id.llExportCsv);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(premium).getLastRequestedPermission().requestedPermissions[0]);
-        premium.onRequestPermissionsResult(1020, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        premium.onRequestPermissionsResult(ConstantData.PERMISSIONS_REQUEST_WRITE_STORAGE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("You have disabled a contacts permission", ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,7 @@
 package com.albevio.inventorymanagement.activity;
 
 import static com.albevio.inventorymanagement.Host.*;
-import static com.albevio.inventorymanagement.activity.JoinBusinessJobsTest.openToJoin;
+import static com.albevio.inventorymanagement.activity.JoinToBussinessActivityTest.openToJoin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** jobs.md §3.17 CollaboratorActivity and §3.18 EditCollaboratorActivity. */
+/** CollaboratorActivity and EditCollaboratorActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class CollaboratorJobsTest {
+public class CollaboratorActivityTest {
     private String owner;
     private BussinessData business;
 

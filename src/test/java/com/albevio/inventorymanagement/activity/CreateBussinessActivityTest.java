@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 
-/** jobs.md §3.22 CreateBussinessActivity: create, edit from Settings, logo, currency, date format. */
+/** CreateBussinessActivity: create, edit from Settings, logo, currency, date format. */
 @RunWith(RobolectricTestRunner.class)
-public class CreateBusinessJobsTest {
-    private static final Uri LOGO = Uri.parse("content://j9.gallery/logo.png");
+public class CreateBussinessActivityTest {
+    private static final Uri LOGO = Uri.parse("content://gallery/logo.png");
 
     @Before
     public void device() {

@@ -129,7 +129,7 @@ public class FilterActivityTest {
 
     @Test
     public void chooseInOrOut() {
-        shop("f-type@j8b.test");
+        shop("f-type@example.com");
         stock("B1", "1", 5, "in", day(0));
         stock("B1", "2", 2, "out", day(0) + 1000);
         FilterActivity a = open();
@@ -141,7 +141,7 @@ public class FilterActivityTest {
 
     @Test
     public void chooseAQuickRange() {
-        shop("f-quick@j8b.test");
+        shop("f-quick@example.com");
         stock("B1", "1", 1, "today", day(0));
         stock("B1", "1", 1, "yesterday", day(-1));
         stock("B1", "1", 1, "last month", lastMonth15());
@@ -164,7 +164,7 @@ public class FilterActivityTest {
 
     @Test
     public void chooseACustomRange() {
-        shop("f-range@j8b.test");
+        shop("f-range@example.com");
         stock("B1", "1", 1, "old", day(-12));
         stock("B1", "1", 1, "mid", day(-8));
         stock("B1", "1", 1, "recent", day(-3));
@@ -182,13 +182,13 @@ public class FilterActivityTest {
 
     @Test
     public void chooseAProduct() {
-        shop("f-product@j8b.test");
+        shop("f-product@example.com");
         stock("B1", "1", 1, "bolt", day(0));
         stock("N1", "1", 1, "nut", day(0) + 1000);
         FilterActivity a = open();
         click(a, R.id.tvProductName);
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1009, started.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_FILTERPRODUCT, started.requestCode);
         SearchProductActivity s = Robolectric.buildActivity(SearchProductActivity.class, started.intent)
                 .setup().get();
         Host.waitFor(() -> list(s).getAdapter().getItemCount() == 2);
@@ -202,7 +202,7 @@ public class FilterActivityTest {
 
     @Test
     public void clearTheFilter() {
-        shop("f-clear@j8b.test");
+        shop("f-clear@example.com");
         stock("B1", "1", 1, "y-in", day(-1));
         stock("N1", "2", 1, "y-out", day(-1) + 1000);
         stock("B1", "2", 1, "t-out", day(0));
@@ -222,7 +222,7 @@ public class FilterActivityTest {
 
     @Test
     public void applyListsTheResultsPageByPage() {
-        shop("f-pages@j8b.test");
+        shop("f-pages@example.com");
         for (int i = 0; i < 25; i++) stock("B1", "1", 1, "r" + i, day(0) + i * 1000L);
         FilterActivity a = open();
         click(a, R.id.llFilter);
@@ -249,7 +249,7 @@ public class FilterActivityTest {
 
     @Test
     public void aPageThatFailsToComeCanBeAskedForAgain() throws Exception {
-        shop("f-fail@j8b.test");
+        shop("f-fail@example.com");
         for (int i = 0; i < 25; i++) stock("B1", "1", 1, "r" + i, day(0) + i * 1000L);
         FilterActivity a = open();
         try (AutoCloseable down = Host.answering("get_filter_transactions", 0, null)) {
@@ -270,7 +270,7 @@ public class FilterActivityTest {
 
     @Test
     public void maintenanceOrAnHttpErrorHidesTheProgress() throws Exception {
-        shop("f-down@j8b.test");
+        shop("f-down@example.com");
         FilterActivity a = open();
         try (AutoCloseable down = Host.answering("get_filter_transactions", 503, null)) {
             apply(a);
@@ -289,7 +289,7 @@ public class FilterActivityTest {
 
     @Test
     public void viewATransaction() {
-        shop("f-view@j8b.test");
+        shop("f-view@example.com");
         stock("N1", "1", 9, "delivery", day(0));
         FilterActivity a = open();
         apply(a);
@@ -305,7 +305,7 @@ public class FilterActivityTest {
 
     @Test
     public void deleteATransactionAndHandItBack() {
-        shop("f-delete@j8b.test");
+        shop("f-delete@example.com");
         stock("B1", "1", 3, "keep", day(0));
         String drop = stock("B1", "2", 1, "drop", day(0) + 1000);
         FilterActivity a = open();
@@ -327,7 +327,7 @@ public class FilterActivityTest {
 
     @Test
     public void deletingNeedsRightsAndANetwork() {
-        shop("f-nodelete@j8b.test");
+        shop("f-nodelete@example.com");
         stock("B1", "1", 3, "only", day(0));
         FilterActivity owner = open();
         apply(owner);
@@ -335,7 +335,7 @@ public class FilterActivityTest {
         dialog().findViewById(R.id.imgDelete).performClick();
         Dialog confirm = dialog();
 
-        member(shop, "f-nodelete-clerk@j8b.test", "View", "View", "1");
+        member(shop, "f-nodelete-clerk@example.com", "View", "View", "1");
         FilterActivity clerk = open();
         apply(clerk);
         tapRow(list(clerk), 0, R.id.llmain);
@@ -352,7 +352,7 @@ public class FilterActivityTest {
 
     @Test
     public void exportTheResultsToExcel() throws Exception {
-        shop("f-excel@j8b.test");
+        shop("f-excel@example.com");
         stock("B1", "1", 8, "first", day(0));
         stock("N1", "2", 3, "second", day(0) + 1000);
         stock("N1", "2", 1, "not today", day(-1));
@@ -385,7 +385,7 @@ public class FilterActivityTest {
 
     @Test
     public void excelIsPremium() {
-        shop("f-noexcel@j8b.test");
+        shop("f-noexcel@example.com");
         stock("B1", "1", 1, "one", day(0));
         FilterActivity a = open();
         apply(a);
@@ -400,7 +400,7 @@ public class FilterActivityTest {
 
     @Test
     public void exportTheResultsToPdf() throws Exception {
-        shop("f-pdf@j8b.test");
+        shop("f-pdf@example.com");
         stock("B1", "1", 8, "in <b>", day(0));
         stock("N1", "2", 3, "out", day(0) + 1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 
 import org.junit.Before;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** IntroductionActivity as Splash or the terms open it (jobs.md §3.3). */
+/** IntroductionActivity as Splash or the terms open it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionActivityTest {
 
@@ -73,7 +74,7 @@ public class IntroductionActivityTest {
 
         click(intro, R.id.tvLogIn);
         ShadowActivity.IntentForResult forLogin = shadowOf(intro).getNextStartedActivityForResult();
-        assertEquals(1001, forLogin.requestCode);
+        assertEquals(ConstantData.REQUEST_FOR_LOGIN, forLogin.requestCode);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, forLogin.intent).setup().get();
         LoginActivityTest.submit(login, null, email, "secret1");
         Host.waitFor(login::isFinishing);

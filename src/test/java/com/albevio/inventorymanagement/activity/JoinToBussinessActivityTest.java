@@ -1,8 +1,8 @@
 package com.albevio.inventorymanagement.activity;
 
 import static com.albevio.inventorymanagement.Host.*;
-import static com.albevio.inventorymanagement.activity.MyBusinessJobsTest.join;
-import static com.albevio.inventorymanagement.activity.MyBusinessJobsTest.othersBusiness;
+import static com.albevio.inventorymanagement.activity.MyBusinessActivityTest.join;
+import static com.albevio.inventorymanagement.activity.MyBusinessActivityTest.othersBusiness;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
@@ -24,9 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** jobs.md §3.19 JoinToBussinessActivity: join by typed or scanned code, and each refusal it handles. */
+/** JoinToBussinessActivity: join by typed or scanned code, and each refusal it handles. */
 @RunWith(RobolectricTestRunner.class)
-public class JoinBusinessJobsTest {
+public class JoinToBussinessActivityTest {
 
     @Before
     public void device() {
@@ -81,7 +82,7 @@ public class JoinBusinessJobsTest {
         click(a, R.id.imgBarcode);
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf((Application) Host.context()).grantPermissions(Manifest.permission.CAMERA);
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        a.onRequestPermissionsResult(ConstantData.ZXING_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = started(a);
         assertOpens(scan, ScannerActivity.class);
         start(ScannerActivity.class, scan);
@@ -109,7 +110,7 @@ public class JoinBusinessJobsTest {
         menu(a, R.id.action_Done);
         Host.waitFor(() -> "You are the owner of this business".equals(snackbar(a)));
         click(a, R.id.imgBarcode);
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        a.onRequestPermissionsResult(ConstantData.ZXING_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Camera permission denied", snackbar(a));
         Host.offline();
         menu(a, R.id.action_Done);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.baseResponse.LoginDataResponse;
 
@@ -36,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import signin.SignInActivity;
 
-/** LoginActivity as the introduction opens it (jobs.md §3.4, §7.1 items 1-2). */
+/** LoginActivity as the introduction opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -113,7 +114,7 @@ public class LoginActivityTest {
         click(login, R.id.signInButton);
         started(login);
         ShadowActivity.IntentForResult ask = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(1038, ask.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_SIGN_IN, ask.requestCode);
         return ask;
     }
 

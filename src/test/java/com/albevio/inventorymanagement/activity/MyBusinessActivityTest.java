@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** jobs.md §3.22 MyBusinessActivity: list, switch, create, join, delete, leave; the path from Splash. */
+/** MyBusinessActivity: list, switch, create, join, delete, leave; the path from Splash. */
 @RunWith(RobolectricTestRunner.class)
-public class MyBusinessJobsTest {
+public class MyBusinessActivityTest {
 
     @Before
     public void device() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** §3.11 the product picker (as TransactionActivity opens it), §3.12 Low stock (Home's card). */
+/** The product picker (as TransactionActivity opens it) and Low stock (Home's card). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndLowStockTest {
 

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.albevio.inventorymanagement.Host;
 import com.albevio.inventorymanagement.R;
+import com.albevio.inventorymanagement.comman.ConstantData;
 import com.albevio.inventorymanagement.comman.Mypref;
 import com.albevio.inventorymanagement.model.baseResponse.BussinessData;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** SettingActivity as Home's drawer opens it (request 1043), and the profile it leads to (jobs.md §3.13, §3.14). */
+/** SettingActivity as Home's drawer opens it (request 1043), and the profile it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -75,7 +76,7 @@ public class SettingActivityTest {
         started(settings);
         ShadowActivity.IntentForResult edit = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(CreateBussinessActivity.class.getName(), edit.intent.getComponent().getClassName());
-        assertEquals(1043, edit.requestCode);
+        assertEquals(ConstantData.REQUEST_CODE_SETTING, edit.requestCode);
         assertTrue(edit.intent.getBooleanExtra("EditBusiness", false));
 
         shadowOf(settings).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("ISBUSINESSCHANGE", true));

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** SplashActivity, the launcher: where a cold start leads (jobs.md §1, §3.1). */
+/** SplashActivity, the launcher: where a cold start leads. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.Collections;
 
 /**
  * SubscriptionActivity as Home's premium item opens it for the owner, with the billing stand-in (unpaid), and the
- * help page it leads to (jobs.md §3.15, §3.16, §4).
+ * help page it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** TermsServicesActivity as the first start opens it (jobs.md §3.2). */
+/** TermsServicesActivity as the first start opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsServicesActivityTest {
     private TermsServicesActivity terms;
